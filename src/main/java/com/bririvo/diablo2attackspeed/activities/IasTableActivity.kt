@@ -1,0 +1,32 @@
+package com.bririvo.diablo2attackspeed.activities
+
+import android.os.Bundle
+
+import androidx.appcompat.app.AppCompatActivity
+
+import com.bririvo.diablo2attackspeed.R
+import com.bririvo.diablo2attackspeed.data.AttackSpeedCalculation
+import com.bririvo.diablo2attackspeed.fragments.IasTableFragment
+import com.bririvo.diablo2attackspeed.fragments.TableCloseListener
+
+/**
+ * Hosts IasTableFragment and finishes when the fragment reports the table closed.
+ */
+class IasTableActivity : AppCompatActivity(), TableCloseListener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        // The key must match the literal MainActivity uses. Without extras, the fragment receives
+        // null.
+        val calculation = intent.extras?.getParcelable("KEY_ATTACK_SPEED_CALCULATION") as AttackSpeedCalculation?
+        supportFragmentManager
+            .beginTransaction()
+            .replace(R.id.content_frame, IasTableFragment.newInstance(calculation), "IasTableFragment")
+            .commitNow()
+    }
+
+    override fun onTableClosed() {
+        finish()
+    }
+}

@@ -1,0 +1,13 @@
+package com.bririvo.diablo2attackspeed.constants
+
+/**
+ * indexId must equal the skill's position in Skills.SKILLS, and animationType takes an ANIMATION_*
+ * value.
+ */
+data class Skill(
+    val name: String,
+    val indexId: Int,
+    val animationType: Int,
+    val mysteryInt2: Int,
+    val relatedToNumberOfAttacksInt: Int
+)

@@ -1,0 +1,8 @@
+package com.bririvo.diablo2attackspeed.viewmodels
+
+/**
+ * Called on the main thread once the insert completes.
+ */
+interface NewAttackSpeedCalculationListener {
+    fun onNewAttackSpeedCalculationSaved()
+}
