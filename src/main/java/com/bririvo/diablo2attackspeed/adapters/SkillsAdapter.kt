@@ -177,7 +177,7 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
                     if (weapon1.weaponTypeSecondary==2 || weapon1.weaponTypeSecondary==3) {
                         skills.add(Skills.SKILLS[1])
                     }
-                    if (weapon1.isCapableOfPassionAndZeal()==1) {
+                    if (weapon1.isCapableOfPassionAndZeal==1) {
                         skills.add(Skills.SKILLS[24])
                         return
                     }
@@ -220,7 +220,7 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
             if (weapon1.weaponTypeSecondary==2 || weapon1.weaponTypeSecondary==3) {
                 skills.add(Skills.SKILLS[1])
             }
-            if (weapon1.isCapableOfPassionAndZeal()==1) {
+            if (weapon1.isCapableOfPassionAndZeal==1) {
                 skills.add(Skills.SKILLS[24])
             }
         }
@@ -260,7 +260,7 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
                 skills.add(Skills.SKILLS[23])
             }
             // SKILLS[24] is added once if either weapon qualifies.
-            if (weapon1.isCapableOfPassionAndZeal()==1 || (weapon2!=null && weapon2.isCapableOfPassionAndZeal()==1)) {
+            if (weapon1.isCapableOfPassionAndZeal==1 || (weapon2!=null && weapon2.isCapableOfPassionAndZeal==1)) {
                 skills.add(Skills.SKILLS[24])
             }
         }
@@ -294,7 +294,7 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
             }
             skills.add(Skills.SKILLS[13])
             skills.add(Skills.SKILLS[14])
-            if (weapon1.isCapableOfPassionAndZeal()==1) {
+            if (weapon1.isCapableOfPassionAndZeal==1) {
                 skills.add(Skills.SKILLS[24])
             }
             if (weapon1.weaponType==1) {
@@ -316,7 +316,7 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
                 skills.add(Skills.SKILLS[3])
                 skills.add(Skills.SKILLS[5])
             }
-            if (weapon1.isCapableOfPassionAndZeal()==1) {
+            if (weapon1.isCapableOfPassionAndZeal==1) {
                 skills.add(Skills.SKILLS[24])
             }
         }

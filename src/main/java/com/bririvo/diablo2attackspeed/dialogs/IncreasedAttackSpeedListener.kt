@@ -4,7 +4,7 @@ import com.bririvo.diablo2attackspeed.data.AttackSpeedCalculation
 
 interface IncreasedAttackSpeedListener {
     /**
-     * Receives the calculation after its attack speed changes; it may be null.
+     * Receives the calculation after its attack speed changes.
      */
-    fun onIncreasedAttackSpeedChange(attackSpeedCalculation: AttackSpeedCalculation?)
+    fun onIncreasedAttackSpeedChange(attackSpeedCalculation: AttackSpeedCalculation)
 }

@@ -239,8 +239,7 @@ class AttackSpeedCalculationsFragment : Fragment(), AttackSpeedCalculationsAdapt
 
             //---------- Initialize a new data object with the initial calculation values
             val initialDataObject = AttackSpeedCalculation(7, 219, 8192, 0, null, null, null, false, 65, 0,
-                    hitRecovery = 12,
-                    calculationName = "Amplisa")
+                    characterName = "Amplisa")
 
             //---------- Save the initial calculation and get calcs
             viewModel.saveInitialAndGetAttackSpeedCalcs(initialDataObject)

@@ -434,7 +434,7 @@ class IasTableFragment : Fragment() {
          * tables
          * @param attackSpeedCalculation The user's calculation.
          */
-        fun newInstance(attackSpeedCalculation: AttackSpeedCalculation): IasTableFragment {
+        fun newInstance(attackSpeedCalculation: AttackSpeedCalculation?): IasTableFragment {
             val fragment = IasTableFragment()
             val args = Bundle().apply {
                 putParcelable(KEY_ATTACK_SPEED_CALCULATION, attackSpeedCalculation)

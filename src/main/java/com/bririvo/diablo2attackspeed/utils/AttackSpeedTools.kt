@@ -831,18 +831,18 @@ class AttackSpeedTools {
          */
         private fun calculateWeaponSpeedModifier(classSelected: Int, weapon: Weapon, weapon2: Weapon?, isBootSideWeaponPrimary: Boolean) {
             if (classSelected != 1 && classSelected != 2) {
-                weaponSpeedModifierPrimary = weapon.attackSpeedModifier
+                weaponSpeedModifierPrimary = weapon.attackSpeedModifier.toDouble()
             }
             if ((classSelected == 1 || classSelected == 2) && weapon2 == null) {
-                weaponSpeedModifierPrimary = weapon.attackSpeedModifier
+                weaponSpeedModifierPrimary = weapon.attackSpeedModifier.toDouble()
             }
             if ((classSelected == 1 || classSelected == 2) && weapon2 != null) {
                 if (isBootSideWeaponPrimary) {
-                    weaponSpeedModifierPrimary = (weapon.attackSpeedModifier + weapon2.attackSpeedModifier) / 2
+                    weaponSpeedModifierPrimary = ((weapon.attackSpeedModifier + weapon2.attackSpeedModifier) / 2).toDouble()
                     weaponSpeedModifierSecondary = weaponSpeedModifierPrimary + weapon2.attackSpeedModifier - weapon.attackSpeedModifier
                 }
                 else {
-                    weaponSpeedModifierSecondary = (weapon.attackSpeedModifier + weapon2.attackSpeedModifier) / 2
+                    weaponSpeedModifierSecondary = ((weapon.attackSpeedModifier + weapon2.attackSpeedModifier) / 2).toDouble()
                     weaponSpeedModifierPrimary = weaponSpeedModifierSecondary + weapon.attackSpeedModifier - weapon2.attackSpeedModifier
                 }
             }
