@@ -1,9 +1,16 @@
 package com.bririvo.diablo2attackspeed
 
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.NumberPicker
 import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bririvo.diablo2attackspeed.data.AttackSpeedCalculationDatabase
 import com.bririvo.diablo2attackspeed.utils.PreferencesManager
@@ -41,5 +48,34 @@ abstract class AppTest {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Taps the row of recycler whose texts hold text, scrolling it into view first. */
+    fun clickRow(recycler: RecyclerView, text: String) {
+        val adapter = recycler.adapter!!
+        @Suppress("UNCHECKED_CAST")
+        val bound = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val position = (0 until adapter.itemCount).first { position ->
+            val holder = bound.createViewHolder(recycler, bound.getItemViewType(position))
+            bound.bindViewHolder(holder, position)
+            text in texts(holder.itemView)
+        }
+        recycler.scrollToPosition(position)
+        waitFor { recycler.findViewHolderForAdapterPosition(position) != null }
+        recycler.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        waitFor { true }
+    }
+
+    /** The shown dialog of the dialog fragment tagged tag. */
+    fun dialog(fragmentManager: FragmentManager, tag: String): AlertDialog {
+        waitFor { (fragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        return (fragmentManager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog
+    }
+
+    /** Sets the number picker of the dialog to index, then taps OK. */
+    fun pick(dialog: Dialog, index: Int) {
+        dialog.findViewById<NumberPicker>(R.id.increasedAttackSpeedNumberPicker).value = index
+        (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor { true }
     }
 }

@@ -139,8 +139,8 @@ class NewAttackSpeedCalculationActivity : AppCompatActivity(), NewCalculationFra
         this.isAbleToSelectWeapon2 = isAbleToSelectWeapon2 && weapon1Int != 0
         weapon1Id?.let { weaponId ->
             if(weaponId == 0) {    //unarmed: skip the weapon ias picker
-                // Unarmed has no weapon IAS to pick, so it moves straight on to the next step.
-                onIncreasedAttackSpeedChange(getAttackSpeedCalculation())
+                // Unarmed has no weapon IAS to pick: it counts as 0 and moves straight on to the next step.
+                onIncreasedAttackSpeedChange(getAttackSpeedCalculation().apply { weapon1Ias = 0 })
             } else {
                 //pick number for ias
                 val dialog = IncreasedAttackSpeedPickerDialog.newInstance(getAttackSpeedCalculation(), R.id.weapon1Ias)
@@ -191,14 +191,6 @@ class NewAttackSpeedCalculationActivity : AppCompatActivity(), NewCalculationFra
             }
             //no off-weapon ias set yet
             offWeaponIasInt == null -> {
-                //pick number for ias
-                val dialog = IncreasedAttackSpeedPickerDialog.newInstance(getAttackSpeedCalculation(),
-                    R.id.offWeaponIas)
-                dialog.setOnClickListener(this)
-                dialog.show(supportFragmentManager, "NumberPickerDialog")
-            }
-            //unarmed
-            weapon1Id == 0 -> {
                 //pick number for ias
                 val dialog = IncreasedAttackSpeedPickerDialog.newInstance(getAttackSpeedCalculation(),
                     R.id.offWeaponIas)
