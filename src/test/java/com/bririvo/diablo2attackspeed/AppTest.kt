@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.bririvo.diablo2attackspeed.data.AttackSpeedCalculation
 import com.bririvo.diablo2attackspeed.data.AttackSpeedCalculationDatabase
 import com.bririvo.diablo2attackspeed.utils.PreferencesManager
 
@@ -30,6 +31,16 @@ abstract class AppTest {
         AttackSpeedCalculationDatabase.destroyDataBase()
         PreferencesManager::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }.set(null, null)
     }
+
+    /** Runs the DAO off the main thread, as Room requires. */
+    fun <T> dao(work: (com.bririvo.diablo2attackspeed.data.AttackSpeedCalculationDao) -> T): T {
+        var result: T? = null
+        Thread { result = work(AttackSpeedCalculationDatabase.INSTANCE!!.attackSpeedCalculationsDao()!!) }.apply { start(); join() }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    fun stored(): List<AttackSpeedCalculation> = dao { it.getAll() }
 
     /** Runs the main looper until the condition holds; database work runs on RxJava's io threads. */
     fun waitFor(condition: () -> Boolean) {
