@@ -152,7 +152,7 @@ class IasTableFragment : Fragment() {
         if (burstOfSpeedLevel > 0 && burstOfSpeedLevel >= fanaticismLevel) {
             detailText = String.format("%d %s", burstOfSpeedLevel, resources.getString(R.string.burst_of_speed))
         }
-        if (frenzyLevel > 0 && frenzyLevel > burstOfSpeedLevel) {
+        if (frenzyLevel > 0 && frenzyLevel > burstOfSpeedLevel && frenzyLevel > fanaticismLevel) {
             detailText = String.format("%d %s", frenzyLevel, resources.getString(R.string.frenzy))
         }
         if (holyFreezeLevel > burstOfSpeedLevel && holyFreezeLevel > frenzyLevel && holyFreezeLevel > fanaticismLevel) {
