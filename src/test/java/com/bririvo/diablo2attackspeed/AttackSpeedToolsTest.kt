@@ -1,5 +1,6 @@
 package com.bririvo.diablo2attackspeed
 
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.AMAZON
 import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.ASSASSIN
 import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.BARBARIAN
 import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.DRUID
@@ -30,6 +31,7 @@ class AttackSpeedToolsTest {
     private val bladeTalons = 28
     private val fascia = 93
     private val claws = 49
+    private val spear = 235
 
     @Test
     fun oneHandedWeapon() {
@@ -86,5 +88,19 @@ class AttackSpeedToolsTest {
         assertEquals(0.0, AttackSpeedTools.computeValues(calculation, reported), 0.0)
         assertEquals("4/4/4/4/11", reported.frames)
         assertEquals(25.0 / (27 / 5.0), reported.attacksPerSecond, 1e-9)
+    }
+
+    @Test
+    fun breakpointTableStartsAtTheCardsValues() {
+        // Dual claws, Standard Attack (type 1): both directions (11 and 12 frames), then the second hand.
+        val dualClaws = AttackSpeedCalculation(ASSASSIN, weapon1 = claws, weapon1Ias = 0, weapon2 = bladeTalons, weapon2Ias = 0,
+            offWeaponIas = 0, skill = 0)
+        val frames = AttackSpeedTools.computeValues(dualClaws, Reported())
+        assertEquals(frames, AttackSpeedTools.calculateBreakpoints(dualClaws).breakpoints[0][1], 0.0)
+        // Fend: attacks per second over its three hits.
+        val reported = Reported()
+        val fend = AttackSpeedCalculation(AMAZON, weapon1 = spear, weapon1Ias = 0, offWeaponIas = 0, skill = 5)
+        AttackSpeedTools.computeValues(fend, reported)
+        assertEquals(reported.attacksPerSecond, AttackSpeedTools.calculateBreakpoints(fend).breakpointsAps[0], 1e-9)
     }
 }

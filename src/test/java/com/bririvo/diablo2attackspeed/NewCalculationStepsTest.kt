@@ -23,21 +23,22 @@ import org.robolectric.RobolectricTestRunner
 /** The order of the steps of a new calculation after each pick. */
 @RunWith(RobolectricTestRunner::class)
 class NewCalculationStepsTest : AppTest() {
-    private val activity = lazy { Robolectric.buildActivity(NewAttackSpeedCalculationActivity::class.java).setup().get() }
-    private val fragments get() = activity.value.supportFragmentManager
+    private val controller = lazy { Robolectric.buildActivity(NewAttackSpeedCalculationActivity::class.java).setup() }
+    private val activity get() = controller.value.get()
+    private val fragments get() = activity.supportFragmentManager
 
     private fun choose(className: String, weapon: String) {
-        clickRow(activity.value.findViewById(R.id.classesRecycler), className)
-        clickRow(activity.value.findViewById(R.id.weaponsRecycler), weapon)
+        clickRow(activity.findViewById(R.id.classesRecycler), className)
+        clickRow(activity.findViewById(R.id.weaponsRecycler), weapon)
     }
 
     private fun title() = dialog(fragments, "NumberPickerDialog")
         .findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
 
-    private fun card() = activity.value.findViewById<View>(R.id.attackSpeedCalculationView)
+    private fun card() = activity.findViewById<View>(R.id.attackSpeedCalculationView)
 
     private fun formRow(): View {
-        val skills = activity.value.findViewById<RecyclerView>(R.id.skillsRecycler)
+        val skills = activity.findViewById<RecyclerView>(R.id.skillsRecycler)
         waitFor { skills.findViewHolderForAdapterPosition(0) != null }
         return skills.findViewHolderForAdapterPosition(0)!!.itemView
     }
@@ -70,7 +71,7 @@ class NewCalculationStepsTest : AppTest() {
         assertEquals("Axe weapon IAS", title())
         pick(dialog(fragments, "NumberPickerDialog"), 0)
         assertTrue((currentScreen() as WeaponsFragment).arguments!!.getBoolean(WeaponsFragment.KEY_IS_WEAPON_TWO))
-        clickRow(activity.value.findViewById(R.id.weaponsRecycler), "(Unarmed)")
+        clickRow(activity.findViewById(R.id.weaponsRecycler), "(Unarmed)")
         assertEquals("Off-weapon IAS", title())
         pick(dialog(fragments, "NumberPickerDialog"), 0)
         assertTrue(currentScreen() is SkillsFragment)
@@ -86,7 +87,7 @@ class NewCalculationStepsTest : AppTest() {
     fun wereformRules() {
         choose("Barbarian", "Axe")
         pick(dialog(fragments, "NumberPickerDialog"), 0)
-        clickRow(activity.value.findViewById(R.id.weaponsRecycler), "Hand Axe")
+        clickRow(activity.findViewById(R.id.weaponsRecycler), "Hand Axe")
         pick(dialog(fragments, "NumberPickerDialog"), 0)
         pick(dialog(fragments, "NumberPickerDialog"), 0)
         card().findViewById<View>(R.id.weapon2ViewLayout).performClick()
@@ -109,5 +110,20 @@ class NewCalculationStepsTest : AppTest() {
         assertEquals("Off-weapon IAS", title())
         pick(dialog(fragments, "NumberPickerDialog"), 0)
         assertTrue(currentScreen() is SkillsFragment)
+    }
+
+    @Test
+    fun aRotationKeepsTheChoicesAndTheShownStep() {
+        choose("Barbarian", "Axe")
+        controller.value.recreate()
+        pick(dialog(fragments, "NumberPickerDialog"), 3)
+        assertTrue((currentScreen() as WeaponsFragment).arguments!!.getBoolean(WeaponsFragment.KEY_IS_WEAPON_TWO))
+        controller.value.recreate()
+        assertTrue(texts(card()).containsAll(listOf("Axe", "20")))
+        clickRow(activity.findViewById(R.id.weaponsRecycler), "Hand Axe")
+        pick(dialog(fragments, "NumberPickerDialog"), 0)
+        pick(dialog(fragments, "NumberPickerDialog"), 0)
+        assertTrue(currentScreen() is SkillsFragment)
+        assertTrue(texts(card()).containsAll(listOf("Barbarian", "Axe", "20", "Hand Axe")))
     }
 }

@@ -80,7 +80,51 @@ class NewAttackSpeedCalculationActivity : AppCompatActivity(), NewCalculationFra
         binding.attackSpeedCalculationView.setSaveAndDeleteListener(this)
         // The view model outlives configuration changes, unlike the fields of this activity.
         viewModel = ViewModelProvider(this).get(NewAttackSpeedCalculationViewModel::class.java)
-        startFragment(CharacterClassesFragment())   //Start with class selection
+        // After a configuration change the restored fragments carry on from the saved choices.
+        val savedCalculation = savedInstanceState?.getParcelable<AttackSpeedCalculation>("KEY_ATTACK_SPEED_CALCULATION")
+        if (savedCalculation == null) startFragment(CharacterClassesFragment())   //Start with class selection
+        else restoreAttackSpeedCalculation(savedCalculation, savedInstanceState.getBoolean("KEY_IS_ABLE_TO_SELECT_WEAPON_2"))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        // Before a class is chosen there is nothing to keep, and the class list starts again.
+        if (binding.attackSpeedCalculationView.visibility == View.VISIBLE) {
+            outState.putParcelable("KEY_ATTACK_SPEED_CALCULATION", getAttackSpeedCalculation())
+            outState.putBoolean("KEY_IS_ABLE_TO_SELECT_WEAPON_2", isAbleToSelectWeapon2)
+        }
+    }
+
+    private fun restoreAttackSpeedCalculation(saved: AttackSpeedCalculation, isAbleToSelectWeapon2: Boolean) {
+        classInt = saved.classInt
+        characterName = saved.characterName
+        weapon1Id = saved.weapon1
+        weapon1Random = saved.weapon1Random
+        ias1Int = saved.weapon1Ias
+        this.isAbleToSelectWeapon2 = isAbleToSelectWeapon2
+        weapon2Id = saved.weapon2
+        weapon2Random = saved.weapon2Random
+        ias2Int = saved.weapon2Ias
+        isBootSideWeaponPrimary = saved.isBootSideWeaponPrimary
+        offWeaponIas = saved.offWeaponIas
+        skillId = saved.skill
+        wereformInt = saved.wereform
+        burstOfSpeedLevel = saved.burstOfSpeedLevel
+        fanaticismLevel = saved.fanaticismLevel
+        frenzyLevel = saved.frenzyLevel
+        wolfLevelInt = saved.wolfLevel
+        holyFreezeInt = saved.holyFreezeLevel
+        isDecrepify = saved.decrepify
+        binding.attackSpeedCalculationBorder.visibility = View.VISIBLE
+        binding.attackSpeedCalculationView.visibility = View.VISIBLE
+        if (offWeaponIas != null) {   //the skill step was reached
+            binding.attackSpeedCalculationView.setIncreasedAttackSpeedClickListener(this)
+            binding.attackSpeedCalculationView.setPrimaryWeaponClickListener(this)
+        }
+        // A restored dialog keeps its listener only in a field, so it is handed on again.
+        (supportFragmentManager.findFragmentByTag("NumberPickerDialog") as? IncreasedAttackSpeedPickerDialog)?.setOnClickListener(this)
+        (supportFragmentManager.findFragmentByTag("SaveAttackSpeedCalcDialogFragment") as? SaveAttackSpeedCalcDialogFragment)?.setOnClickListener(this)
+        refreshAttackSpeedCalc()
     }
 
     override fun onResume() {

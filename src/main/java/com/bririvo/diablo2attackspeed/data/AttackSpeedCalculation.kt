@@ -41,11 +41,11 @@ data class AttackSpeedCalculation(
     val primaryWeapon: Weapon
         get() = Weapons.WEAPONS[if (isWeapon2Primary()) weapon2 ?: 0 else weapon1 ?: 0]
     /**
-     * Gives 0 when weapon1 is null, even if weapon2Ias is set.
+     * Gives 0 when weapon1 is primary and null.
      */
     val primaryWeaponIas: Int
-        get() = if (weapon1 == null) 0
-        else if (isWeapon2Primary()) weapon2Ias ?: 0 else weapon1Ias ?: 0
+        get() = if (isWeapon2Primary()) weapon2Ias ?: 0
+        else if (weapon1 == null) 0 else weapon1Ias ?: 0
     /**
      * An unset random value falls back to 8192.
      */

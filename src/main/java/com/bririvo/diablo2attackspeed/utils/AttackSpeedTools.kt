@@ -1033,7 +1033,7 @@ class AttackSpeedTools {
                             var attackspeedinframes1a = calculateFramesPerAttack(
                                 frames, js.toDouble() , 0, attackSpeedCalc, null
                             )
-                            frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType)
+                            frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType, 1)
 
                             //fixed frame count with a matching second weapon
                             if (primaryWeapon.weaponType == 3 && isWeapon2BarbarianSword(secondaryWeapon)) frames = 16
@@ -1295,7 +1295,7 @@ class AttackSpeedTools {
                                 breakpoints.add(
                                     doubleArrayOf(ceil((iasAttack - sIas + weaponSpeedModifierPrimary) * 120 / (120 - (iasAttack - sIas + weaponSpeedModifierPrimary))), _rollback1.toDouble(), _rollback2.toDouble(), _rollback3.toDouble())
                                 )
-                                val bps = (2500 / ((_rollback1 + _rollback2 + _rollback3) / 3.0)) / 100
+                                val bps = (2500 / ((_rollback1 + _rollback2 + _rollback3) / 2.0)) / 100
                                 breakpointsAps.add(
                                     bps
                                 )

@@ -180,7 +180,7 @@ class AttackSpeedCalculationView @JvmOverloads constructor(
         // Primary and Secondary
         val weapon2 = attackSpeedCalculation.weapon2
         val wereform = attackSpeedCalculation.wereform
-        val isWeapon2NotNull = weapon2 != null
+        val isWeapon2NotNull = weapon2 != null && weapon2 != 0
         val isWereformNotChanged = wereform == ClassAndWereformConstants.UNCHANGED
         // The primary/secondary tag only makes sense with two weapons and no wereform, since
         // weapon 2 is hidden in any wereform.
