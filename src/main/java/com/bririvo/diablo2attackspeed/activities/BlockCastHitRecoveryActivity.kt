@@ -1059,9 +1059,9 @@ class BlockCastHitRecoveryActivity : AppCompatActivity() {
             val currentRowValues = valuesArray[actualRowIndex]
             // Every entry, including -1, adds a cell, so later columns keep their position in the
             // TableRow.
-            currentRowValues.indices.forEach { frames ->
+            currentRowValues.indices.forEach { valueIndex ->
                 val label = TableCell(this)
-                val frameCount = currentRowValues[frames]
+                val frameCount = currentRowValues[valueIndex]
                 // Only -1 is passed as not visible. A 0 is a real value and stays shown, as in the
                 // first reachable cell of each row.
                 label.setTextViewVisible(frameCount != -1)

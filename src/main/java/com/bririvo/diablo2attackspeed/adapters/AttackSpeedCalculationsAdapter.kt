@@ -38,21 +38,21 @@ class AttackSpeedCalculationsAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseAttackSpeedCalcViewHolder {
 
-        val view: BaseAttackSpeedCalcViewHolder
+        val viewHolder: BaseAttackSpeedCalcViewHolder
 
         // Any view type other than a calculation gets the about layout, matching getItemViewType's
         // two values.
         if (viewType == VIEW_TYPE_ATTACK_SPEED_CALCULATION) {
             val viewItem = LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.list_item_attack_speed_calculation, viewGroup, false)
-            view = AttackSpeedCalculationViewHolder(viewItem)
+            viewHolder = AttackSpeedCalculationViewHolder(viewItem)
         } else {
             val viewItem = LayoutInflater.from(viewGroup.context)
                 .inflate(R.layout.list_item_about_this_app, viewGroup, false)
-            view = AboutThisAppViewHolder(viewItem)
+            viewHolder = AboutThisAppViewHolder(viewItem)
         }
 
-        return view
+        return viewHolder
     }
 
     override fun onBindViewHolder(holder: BaseAttackSpeedCalcViewHolder, position: Int) {

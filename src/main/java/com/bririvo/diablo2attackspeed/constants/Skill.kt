@@ -8,6 +8,6 @@ data class Skill(
     val name: String,
     val indexId: Int,
     val animationType: Int,
-    val mysteryInt2: Int,
-    val relatedToNumberOfAttacksInt: Int
+    val sequenceIndex: Int,
+    val rollbackPercent: Int
 )

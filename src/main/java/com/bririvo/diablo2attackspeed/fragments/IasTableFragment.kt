@@ -211,22 +211,22 @@ class IasTableFragment : Fragment() {
         // Inclusive range: row 0 is the header, rows 1..rowCount hold data.
         for (row in 0..rowCount) { // Add the rows
             val tableRow = TableRow(requireContext())
-            var weaponIasTemp = false // We will alter this when we reach the Weapon Ias Row
+            var isWeaponIasRow = false // We will alter this when we reach the Weapon Ias Row
             var extraIasForEachRow =
                 (row - 1) * 5 // Weapon Ias Row and Last IAS row have different logic
             if (weaponIasUsed) {
                 extraIasForEachRow = (row - 2) * 5 // Rows after the Weapon's Ias row
             }
-            val temporaryCalculation = (row - 2) * 5
+            val previousRowIas = (row - 2) * 5
             // This row becomes the weapon's own IAS row only once, e.g. for weapon IAS 23 at row
             // 6: the previous row's value is 20, this row's is 25, so the row is labelled 23.
-            if (primaryWeaponIas % 5 != 0 && temporaryCalculation > 0 && primaryWeaponIas > temporaryCalculation && primaryWeaponIas < extraIasForEachRow) {
+            if (primaryWeaponIas % 5 != 0 && previousRowIas > 0 && primaryWeaponIas > previousRowIas && primaryWeaponIas < extraIasForEachRow) {
                 // if primaryWeaponIas is not divisible by 5 and the PREVIOUS row's ias value is less
                 // than the weapon ias at hand AND the same row's ias value is greater than the weapon
                 // ias, go from the weapon's ias to the NEXT row's ias.
                 // -> e.g. 23->25 breakpoints: instead of 20, 25 -> 23, 25.
                 extraIasForEachRow = primaryWeaponIas
-                weaponIasTemp = true
+                isWeaponIasRow = true
             }
             for (col in 0..16) { // Add the cells
                 iasCell = TableCell(requireContext())
@@ -250,7 +250,7 @@ class IasTableFragment : Fragment() {
                 } else if (col == 0 && row != 0) { // IAS value at the start of each row
                     iasCell.setText(extraIasForEachRow.toString())
                     useLastCol = true
-                } else if (weaponIasTemp && !weaponIasUsed) { // Weapon's ias row
+                } else if (isWeaponIasRow && !weaponIasUsed) { // Weapon's ias row
                     // The weapon row reads the 15 extra entries at indices 375..389, which exist
                     // only in the 390-entry set. Reaching col 15, index 389, marks the row as
                     // used.
@@ -319,15 +319,15 @@ class IasTableFragment : Fragment() {
         tableBreakpoints: TableBreakpoints
     ) {
         val skill = Skills.SKILLS[calculation.skill ?: 0]
-        val aidel = tableBreakpoints.aidel
+        val extraFramesPerAttack = tableBreakpoints.extraFramesPerAttack
         val breakpoints = tableBreakpoints.breakpoints
         val breakpointsAps = tableBreakpoints.breakpointsAps
         setUpUnchangedWereformTableTopLabels()
         setUpUnchangedWereformRows(
             breakpoints,
             breakpointsAps,
-            aidel,
-            skill.relatedToNumberOfAttacksInt
+            extraFramesPerAttack,
+            skill.rollbackPercent
         )
     }
 
@@ -335,8 +335,8 @@ class IasTableFragment : Fragment() {
     private fun setUpUnchangedWereformRows(
         breakpoints: ArrayList<DoubleArray>,
         breakpointsAps: ArrayList<Double>,
-        aidel: Int,
-        skillRelatedToNumberOfAttacksInt: Int
+        extraFramesPerAttack: Int,
+        skillRollbackPercent: Int
     ) {
         for (i in breakpoints.indices) { // Add the Rows
             val iasCell = TableCell(requireContext())
@@ -347,13 +347,13 @@ class IasTableFragment : Fragment() {
                 if (i < breakpoints.size - 1) breakpoints[i + 1][0] else null
             val roundedIas = String.format("%.0f", breakpoint)
             iasCell.setText(roundedIas)
-            if (skillRelatedToNumberOfAttacksInt == 100) {
+            if (skillRollbackPercent == 100) {
                 framesCell.setText(breakpoints[i][1].toString())
-                // Floating-point division since frames are doubles, e.g. aidel 1 and 9 frames give
-                // 2500 / 10 / 100 = 2.5, shown as "2.50".
+                // Floating-point division since frames are doubles, e.g. extraFramesPerAttack 1 and
+                // 9 frames give 2500 / 10 / 100 = 2.5, shown as "2.50".
                 val attacksPerSecond =
-                    2500 / (aidel + breakpoints[i][1]) / 100 // Formula: 2500 / (Aidel +
-                // frames) / 100)
+                    2500 / (extraFramesPerAttack + breakpoints[i][1]) / 100 // Formula: 2500 /
+                // (extraFramesPerAttack + frames) / 100)
                 val attacksPerSecondString = String.format("%.2f", attacksPerSecond)
                 attacksCell.setText(attacksPerSecondString)
             } else {

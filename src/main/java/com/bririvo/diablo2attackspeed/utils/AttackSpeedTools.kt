@@ -169,7 +169,7 @@ class AttackSpeedTools {
             // judged through limit in computeValues.
             if (cap == 1) {//check for 175 case
                 iasDescriptionListener?.onMaxSpeedAcquired(false)
-                if ((skill.relatedToNumberOfAttacksInt == 100) && (skill.animationType != 1)) {
+                if ((skill.rollbackPercent == 100) && (skill.animationType != 1)) {
                     if (attackSpeedInFrames <= attackSpeedInFrames2) {
                         iasDescriptionListener?.onMaxSpeedAcquired(true)
                     }
@@ -180,7 +180,7 @@ class AttackSpeedTools {
         }
 
         /**
-         * Returns frames per attack for skills with relatedToNumberOfAttacksInt 100 and reports
+         * Returns frames per attack for skills with rollbackPercent 100 and reports
          * frames and attacks per second through the listener. Other skills report their own
          * per-hit frame strings, and apart from skill 19 they return 0.0.
          */
@@ -237,7 +237,7 @@ class AttackSpeedTools {
             var attackSpeedInFrames: Double//Frames Per Attack
             //*****************************************************
             ///IAS MODIFIER FOR ANIMATION TYPES 0 AND 6 > FRAMES PER ATTACK
-            if (((skill.animationType == 0) || (skill.animationType == 6)) && (skill.relatedToNumberOfAttacksInt == 100)) {
+            if (((skill.animationType == 0) || (skill.animationType == 6)) && (skill.rollbackPercent == 100)) {
                 //frames per ATTACK
                 frames = getFramesPerDirection(classInt, weapon.weaponType)
 
@@ -256,7 +256,7 @@ class AttackSpeedTools {
 
             //**************************************************************
             ///IAS MODIFIER FOR ANIMATION TYPE 1, average of both directions
-            if ((skill.animationType == 1) and (skill.relatedToNumberOfAttacksInt == 100)) {
+            if ((skill.animationType == 1) and (skill.rollbackPercent == 100)) {
                 frames = getFramesPerDirection(classInt, weapon.weaponType)
 
                 //fixed frame count with a matching second weapon
@@ -329,7 +329,7 @@ class AttackSpeedTools {
 
             //**************************************************************
             /// IAS MODIFIER FOR ANIMATION TYPES 2 TO 5
-            if (((skill.animationType >= 2) and (skill.animationType <= 5)) && (skill.relatedToNumberOfAttacksInt == 100)) {
+            if (((skill.animationType >= 2) and (skill.animationType <= 5)) && (skill.rollbackPercent == 100)) {
                 frames = when (skill.animationType) {
                     2 -> getFramesPerDirection(classInt, 9)
                     3 -> 13
@@ -347,10 +347,10 @@ class AttackSpeedTools {
 
             //**************************************************************
             //IAS MODIFIER FOR CASTING ANIMATIONS
-            if (((skill.animationType == 7) and (skill.indexId != 19)) && (skill.relatedToNumberOfAttacksInt == 100)) {
-                // Casting frames come from SEQUENCES, using the skill's mysteryInt2 row and the
+            if (((skill.animationType == 7) and (skill.indexId != 19)) && (skill.rollbackPercent == 100)) {
+                // Casting frames come from SEQUENCES, using the skill's sequenceIndex row and the
                 // weapon type column.
-                frames = SEQUENCES[skill.mysteryInt2][weapon.weaponType]
+                frames = SEQUENCES[skill.sequenceIndex][weapon.weaponType]
 
                 //fixed frame count with a second weapon
                 if ((skill.indexId in 9..12) && (weapon2 != null)) {
@@ -468,7 +468,7 @@ class AttackSpeedTools {
 
             //**************************************************************
             //IAS modifier for skills with rollback attacks
-            if (skill.relatedToNumberOfAttacksInt == 0) {
+            if (skill.rollbackPercent == 0) {
                 // Rollback skills: the first hits use a short sequence (+1 frame each) and the
                 // last hit the full animation. Skill 14 uses 4 and 13 frames from frame 0 and
                 // ignores the class start frame.
@@ -586,7 +586,7 @@ class AttackSpeedTools {
 
             //**************************************************************
             //IAS modifier for divine storm (skill)
-            if (skill.relatedToNumberOfAttacksInt == 50) {//Divine storm
+            if (skill.rollbackPercent == 50) {//Divine storm
                 // Divine storm caps the speed at 149, both for the hits and for the cap check, so
                 // 149 counts as its maximum.
                 frames = ACTION_FRAMES[weapon.weaponType][classInt]
@@ -610,7 +610,7 @@ class AttackSpeedTools {
                 // floor(floor((prev * 256 + floor(speed * 256 / 100) * hitFrames) / 256) * 50 /
                 // 100). Example with start 0, speed 149 and a first hit of 8 frames: floor(381 * 8
                 // / 256) = 11, halved down to 5.
-                rollbackframe = floor(floor((start * 256 + floor(displayAttackSpeedLimited * 256 / 100) * _rollback1) / 256) * skill.relatedToNumberOfAttacksInt / 100).toInt()
+                rollbackframe = floor(floor((start * 256 + floor(displayAttackSpeedLimited * 256 / 100) * _rollback1) / 256) * skill.rollbackPercent / 100).toInt()
 
                 _rollback2 = calculateFramesPerAttack(
                     frames, displayAttackSpeedLimited, rollbackframe, attackSpeedCalc, descriptionListener
@@ -621,7 +621,7 @@ class AttackSpeedTools {
                 ) limit = 0
 
                 _rollback2 += 1//adjust frames
-                rollbackframe = floor(floor((rollbackframe * 256 + floor(displayAttackSpeedLimited * 256 / 100) * _rollback2) / 256) * skill.relatedToNumberOfAttacksInt / 100).toInt()
+                rollbackframe = floor(floor((rollbackframe * 256 + floor(displayAttackSpeedLimited * 256 / 100) * _rollback2) / 256) * skill.rollbackPercent / 100).toInt()
                 _rollback3 = calculateFramesPerAttack(
                     frames, displayAttackSpeedLimited, rollbackframe, attackSpeedCalc, descriptionListener
                 ).toInt()
@@ -632,7 +632,7 @@ class AttackSpeedTools {
                 ) limit = 0
 
                 _rollback3 += 1//adjust frames
-                rollbackframe = floor(floor((rollbackframe * 256 + floor(displayAttackSpeedLimited * 256 / 100) * _rollback3) / 256) * skill.relatedToNumberOfAttacksInt / 100).toInt()
+                rollbackframe = floor(floor((rollbackframe * 256 + floor(displayAttackSpeedLimited * 256 / 100) * _rollback3) / 256) * skill.rollbackPercent / 100).toInt()
                 _rollback4 = calculateFramesPerAttack(
                     frames, displayAttackSpeedLimited, rollbackframe, attackSpeedCalc, descriptionListener
                 ).toInt()
@@ -645,7 +645,7 @@ class AttackSpeedTools {
                 _rollback4 += 1//adjust frames
                 frames =
                     getFramesPerDirection(classInt, weapon.weaponType)
-                rollbackframe = floor(floor((rollbackframe * 256 + floor(displayAttackSpeedLimited * 256 / 100) * _rollback4) / 256) * skill.relatedToNumberOfAttacksInt / 100).toInt()
+                rollbackframe = floor(floor((rollbackframe * 256 + floor(displayAttackSpeedLimited * 256 / 100) * _rollback4) / 256) * skill.rollbackPercent / 100).toInt()
                 _rollback5 = calculateFramesPerAttack(
                     frames, displayAttackSpeedLimited, rollbackframe, attackSpeedCalc, descriptionListener
                 ).toInt()
@@ -673,8 +673,8 @@ class AttackSpeedTools {
             }
 
             //**************************************************************
-            //IAS modifier for skills with 40 related attacks
-            if (skill.relatedToNumberOfAttacksInt == 40) {
+            //IAS modifier for skills with a rollback of 40 percent
+            if (skill.rollbackPercent == 40) {
                 // Three hits: action frames from start, a rollback hit, then the full animation
                 // from the rolled-back frame. Attacks per second here divides the three-hit sum by
                 // 2.0.
@@ -688,7 +688,7 @@ class AttackSpeedTools {
                 ) limit = 0
 
                 _rollback1 += 1//adjust frames
-                rollbackframe = floor(floor((start * 256 + floor(displayAttackSpeed * 256 / 100) * _rollback1) / 256) * skill.relatedToNumberOfAttacksInt / 100).toInt()
+                rollbackframe = floor(floor((start * 256 + floor(displayAttackSpeed * 256 / 100) * _rollback1) / 256) * skill.rollbackPercent / 100).toInt()
                 _rollback2 = calculateFramesPerAttack(
                     frames, displayAttackSpeed, rollbackframe, attackSpeedCalc, descriptionListener
                 ).toInt()
@@ -700,7 +700,7 @@ class AttackSpeedTools {
                 _rollback2 += 1//adjust frames
                 frames =
                     getFramesPerDirection(classInt, weapon.weaponType)
-                rollbackframe = floor(floor((rollbackframe * 256 + floor(displayAttackSpeed * 256 / 100) * _rollback2) / 256) * skill.relatedToNumberOfAttacksInt / 100).toInt()
+                rollbackframe = floor(floor((rollbackframe * 256 + floor(displayAttackSpeed * 256 / 100) * _rollback2) / 256) * skill.rollbackPercent / 100).toInt()
 
                 _rollback3 = calculateFramesPerAttack(
                     frames, displayAttackSpeed, rollbackframe, attackSpeedCalc, descriptionListener
@@ -720,7 +720,7 @@ class AttackSpeedTools {
 
             //**************************************************************
             //FRAMES PER ATTACK #2 and APS
-            if (skill.relatedToNumberOfAttacksInt == 100) {
+            if (skill.rollbackPercent == 100) {
                 // Attacks per second is 25 / frames, so 10 frames give 2.5.
                 descriptionListener?.onMultiAttackFrames(attackSpeedInFrames.toString())
 
@@ -773,10 +773,10 @@ class AttackSpeedTools {
 
         private fun calculateIas(fanaticism: Int, frenzy: Int, wolfIas: Int, burstOfSpeed: Int, holyFreeze: Int, decrepify: Boolean, classInt: Int, wereformInt: Int, skill: Skill) {
             // Werewolf IAS only counts when wereformInt is 2, and holy freeze is subtracted.
-            val dummy = if (wereformInt == 2) wolfIas else 0
+            val werewolfIas = if (wereformInt == 2) wolfIas else 0
             // Example with fanaticism 35 and frenzy 42 and nothing else: sIas = 77 before the
             // adjustments below.
-            sIas = (fanaticism + frenzy + dummy + burstOfSpeed - holyFreeze).toDouble()
+            sIas = (fanaticism + frenzy + werewolfIas + burstOfSpeed - holyFreeze).toDouble()
 
             //Decrepify exception
             if (decrepify) {
@@ -918,7 +918,7 @@ class AttackSpeedTools {
 
 
                 //frames added per attack in the APS calculation
-                var hasBT = 0
+                var extraFramesPerAttack = 0
 
                 // Must run first. It fills sIas, iasPrimary, iasSecondary, both weapon speed
                 // modifiers, frames and start, and every loop below reads those shared vars
@@ -951,7 +951,7 @@ class AttackSpeedTools {
                     var AttackSpeedInFrames = 0.0
                     var AttackSpeedInFrames2 = 0.0
                     if ((((skill.animationType == 0) || (skill.animationType == 2) || (skill.animationType == 3) || (skill.animationType == 4) || (skill.animationType == 5)))
-                        && (skill.relatedToNumberOfAttacksInt == 100)
+                        && (skill.rollbackPercent == 100)
                     ) {
                         // Speeds below minIas would need negative item IAS, so the scan starts
                         // there and runs to the 175 cap. It reuses frames and start as
@@ -984,7 +984,7 @@ class AttackSpeedTools {
                     }
 
                     //Animation type 1 with one weapon > Frames Per Attack Breakpoints
-                    if (skill.animationType == 1 && secondaryWeapon == null && skill.relatedToNumberOfAttacksInt == 100) {
+                    if (skill.animationType == 1 && secondaryWeapon == null && skill.rollbackPercent == 100) {
                         for (js in minIas..175) {
                             frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType)
 
@@ -1023,7 +1023,7 @@ class AttackSpeedTools {
                     }
 
                     //Animation type 1 with two weapons > Frames Per Attack Breakpoints
-                    if (skill.animationType == 1 && secondaryWeapon != null && skill.relatedToNumberOfAttacksInt == 100) {
+                    if (skill.animationType == 1 && secondaryWeapon != null && skill.rollbackPercent == 100) {
                         for (js in minIas..175) {
                             frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType)
 
@@ -1167,7 +1167,7 @@ class AttackSpeedTools {
                     }
 
                     //FRAME SETUP ("frames" needs to be reset every iteration)-----------
-                    if (skill.relatedToNumberOfAttacksInt == 0) {
+                    if (skill.rollbackPercent == 0) {
                         for (js in minIas..175) {
                             // Skills 14 and 24 restore their first-hit frames on each pass,
                             // because frames is switched to the last-hit count further down. Other
@@ -1204,9 +1204,9 @@ class AttackSpeedTools {
                             if (AttackSpeedInFrames != AttackSpeedInFrames2) {
                                 val iasAttack = (js - 100).toDouble()
                                 if (iasAttack - sIas + weaponSpeedModifierPrimary < 120) {
-                                    val ask = ceil(((iasAttack - sIas + weaponSpeedModifierPrimary) * 120) / (120 - (iasAttack - sIas + weaponSpeedModifierPrimary)))
+                                    val iasNeeded = ceil(((iasAttack - sIas + weaponSpeedModifierPrimary) * 120) / (120 - (iasAttack - sIas + weaponSpeedModifierPrimary)))
                                     breakpoints.add(
-                                        doubleArrayOf(ask, _rollback1.toDouble(), _rollback2.toDouble(), _rollback2.toDouble(), _rollback2.toDouble(), _rollback3.toDouble())
+                                        doubleArrayOf(iasNeeded, _rollback1.toDouble(), _rollback2.toDouble(), _rollback2.toDouble(), _rollback2.toDouble(), _rollback3.toDouble())
                                     )
                                     // Attacks per second uses the 1 + 3 + 1 five-hit weighting for
                                     // every rollback skill.
@@ -1221,7 +1221,7 @@ class AttackSpeedTools {
                     }
 
                     //Divine Storm Table stuff
-                    if (skill.relatedToNumberOfAttacksInt == 50) {
+                    if (skill.rollbackPercent == 50) {
                         // Scans only up to 149, matching the divine storm cap in computeValues.
                         for (js in minIas..149) {
                             frames = ACTION_FRAMES[primaryWeapon.weaponType][classSelected]
@@ -1229,23 +1229,23 @@ class AttackSpeedTools {
                                 frames, js.toDouble(), start, attackSpeedCalc, null
                             ).toInt()
                             _rollback1 += 1//adjust frames
-                            rollbackframe = floor(floor((start * 256 + floor(256.0 * js / 100) * _rollback1) / 256) * skill.relatedToNumberOfAttacksInt / 100).toInt()
+                            rollbackframe = floor(floor((start * 256 + floor(256.0 * js / 100) * _rollback1) / 256) * skill.rollbackPercent / 100).toInt()
                             _rollback2 = calculateFramesPerAttack(
                                 frames, js.toDouble(), rollbackframe, attackSpeedCalc, null
                             ).toInt()
                             _rollback2 += 1//adjust frames
-                            rollbackframe = floor(floor((rollbackframe * 256 + floor(256.0 * js / 100) * _rollback2) / 256) * skill.relatedToNumberOfAttacksInt / 100).toInt()
+                            rollbackframe = floor(floor((rollbackframe * 256 + floor(256.0 * js / 100) * _rollback2) / 256) * skill.rollbackPercent / 100).toInt()
                             _rollback3 = calculateFramesPerAttack(
                                 frames, js.toDouble(), rollbackframe, attackSpeedCalc, null
                             ).toInt()
                             _rollback3 += 1//adjust frames
-                            rollbackframe = floor(floor((rollbackframe * 256 + floor(256.0 * js / 100) * _rollback3) / 256) * skill.relatedToNumberOfAttacksInt / 100).toInt()
+                            rollbackframe = floor(floor((rollbackframe * 256 + floor(256.0 * js / 100) * _rollback3) / 256) * skill.rollbackPercent / 100).toInt()
                             _rollback4 = calculateFramesPerAttack(
                                 frames, js.toDouble(), rollbackframe, attackSpeedCalc, null
                             ).toInt()
                             _rollback4 += 1//adjust frames
                             frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType, 0)
-                            rollbackframe = floor(floor((rollbackframe * 256 + floor(256.0 * js / 100) * _rollback4) / 256) * skill.relatedToNumberOfAttacksInt / 100).toInt()
+                            rollbackframe = floor(floor((rollbackframe * 256 + floor(256.0 * js / 100) * _rollback4) / 256) * skill.rollbackPercent / 100).toInt()
                             _rollback5 = calculateFramesPerAttack(
                                 frames, js.toDouble(), rollbackframe, attackSpeedCalc, null
                             ).toInt()
@@ -1257,9 +1257,9 @@ class AttackSpeedTools {
                             }
                             if (AttackSpeedInFrames != AttackSpeedInFrames2) {
                                 val iasAttack = (js - 100).toDouble()
-                                val ask = ceil(((iasAttack - sIas + weaponSpeedModifierPrimary) * 120) / (120 - (iasAttack - sIas + weaponSpeedModifierPrimary)))
+                                val iasNeeded = ceil(((iasAttack - sIas + weaponSpeedModifierPrimary) * 120) / (120 - (iasAttack - sIas + weaponSpeedModifierPrimary)))
                                 breakpoints.add(
-                                    doubleArrayOf(ask, _rollback1.toDouble(), _rollback2.toDouble(), _rollback3.toDouble(), _rollback4.toDouble(), _rollback5.toDouble())
+                                    doubleArrayOf(iasNeeded, _rollback1.toDouble(), _rollback2.toDouble(), _rollback3.toDouble(), _rollback4.toDouble(), _rollback5.toDouble())
                                 )
                                 // Same 1, 1, 4, 3, 1 weighting over 10 as computeValues.
                                 val bps = (2500 / ((_rollback1 + _rollback2 + _rollback3 * 4 + _rollback4 * 3 + _rollback5) / 10.0)) / 100
@@ -1271,21 +1271,21 @@ class AttackSpeedTools {
                         }
                     }
 
-                    //table for skills with 40 related attacks
-                    if (skill.relatedToNumberOfAttacksInt == 40) {
+                    //table for skills with a rollback of 40 percent
+                    if (skill.rollbackPercent == 40) {
                         for (js in minIas..175) {
                             frames = ACTION_FRAMES[primaryWeapon.weaponType][classSelected]
                             _rollback1 = calculateFramesPerAttack(
                                 frames, js.toDouble(), start, attackSpeedCalc, null
                             ).toInt()
                             _rollback1 += 1//adjust frames
-                            rollbackframe = floor(floor((start * 256 + floor(256.0 * js / 100) * _rollback1) / 256) * skill.relatedToNumberOfAttacksInt / 100).toInt()
+                            rollbackframe = floor(floor((start * 256 + floor(256.0 * js / 100) * _rollback1) / 256) * skill.rollbackPercent / 100).toInt()
                             _rollback2 = calculateFramesPerAttack(
                                 frames, js.toDouble(), rollbackframe, attackSpeedCalc, null
                             ).toInt()
                             _rollback2 += 1//adjust frames
                             frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType)
-                            rollbackframe = floor(floor((rollbackframe * 256 + floor(256.0 * js / 100) * _rollback2) / 256) * skill.relatedToNumberOfAttacksInt / 100).toInt()
+                            rollbackframe = floor(floor((rollbackframe * 256 + floor(256.0 * js / 100) * _rollback2) / 256) * skill.rollbackPercent / 100).toInt()
                             _rollback3 = calculateFramesPerAttack(
                                 frames, js.toDouble(), rollbackframe, attackSpeedCalc, null
                             ).toInt()
@@ -1305,11 +1305,11 @@ class AttackSpeedTools {
                     }
 
 
-                    // hasBT carries the extra frames per attack that computeValues adds for merc
-                    // attacks per second: 2 for classInt above 6, 1 for class 8 with skill 3 and
-                    // class 9 with skill 0, otherwise 0. Wereforms leave it at 0.
+                    // extraFramesPerAttack carries the extra frames per attack that computeValues
+                    // adds for merc attacks per second: 2 for classInt above 6, 1 for class 8 with
+                    // skill 3 and class 9 with skill 0, otherwise 0. Wereforms leave it at 0.
                     val k = if (classSelected > 6) 2 else 0//adjust APS below for mercs
-                    hasBT = if ((classSelected == 8 && skill.indexId == 3) ||
+                    extraFramesPerAttack = if ((classSelected == 8 && skill.indexId == 3) ||
                         (classSelected == 9 && skill.indexId == 0)) 1 else k
                 }
 
@@ -1319,7 +1319,7 @@ class AttackSpeedTools {
                     while ((totalIas / 5).toFloat() != totalIas / 5.0f) {
                         totalIas--
                     }//round down to a multiple of 5
-                    var CsaTemp = 12//base frame count
+                    var wereformFrames = 12//base frame count
                     // frames reaches the helper functions through the shared var. Weapon type 3
                     // borrows type 2's count, as calculateFramesPerAttack does in wereform.
                     frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType, 0)
@@ -1329,7 +1329,7 @@ class AttackSpeedTools {
                     // type alone, not on class.
                     val wrp = if (primaryWeapon.weaponType == 1) 208 else 256
 
-                    var CsaTemp2 = 10
+                    var wereformRateFactor = 10
                     // A grid of 25 weapon IAS steps (0 to 120) by 15 other IAS steps (0 to 70)
                     // gives 375 rows in weapon-major order. When totalIas is above 70, one extra
                     // row per weapon step goes to breakpoints2 at the actual total.
@@ -1339,15 +1339,15 @@ class AttackSpeedTools {
                                 breakpoints.add(getDoubleArrayForFeralRageBreakpoints(j, i))
                                 if ((totalIas > 70) and (i == 0)) {
                                     breakpoints2.add(
-                                        getDoublesArrayForFeralRageBreakpoints2(j, totalIas)
+                                        getDoubleArrayForFeralRageBreakpoints2(j, totalIas)
                                     )
                                 }
                             }
                             if (skill.indexId == 29) {//fury
-                                val tpfs = getTempForFury(j, i)
+                                val tpfs = getFuryBreakpoint(j, i)
                                 breakpoints.add(doubleArrayOf(tpfs))
                                 if ((totalIas > 70) and (i == 0)) {
-                                    val tpfstot = getTemp2ForFury(j, totalIas)
+                                    val tpfstot = getFuryBreakpoint2(j, totalIas)
                                     breakpoints2.add(doubleArrayOf(tpfstot))
                                 }
                             }
@@ -1355,18 +1355,18 @@ class AttackSpeedTools {
                                 if (wereformSelected == WEREWOLF) {
                                     // Wolf form uses 9 * 256 and 13 frames, matching the 2304 and
                                     // 13 in calculateFramesPerAttack; bear keeps 10 and 12.
-                                    CsaTemp2 = 9
-                                    CsaTemp = 13
+                                    wereformRateFactor = 9
+                                    wereformFrames = 13
                                 }
-                                if (skill.animationType == 6) CsaTemp = 10
+                                if (skill.animationType == 6) wereformFrames = 10
                                 breakpoints.add(
-                                    getDoubleArrayForStandardAttackBreakpoints(CsaTemp, CsaTemp2, j, wrp, i)
+                                    getDoubleArrayForStandardAttackBreakpoints(wereformFrames, wereformRateFactor, j, wrp, i)
                                 )
                                 Timber.i("sIas = " + sIas + " & breakpoints" + breakpoints.size + " = " + breakpoints[breakpoints.size - 1][0])
 
                                 if ((totalIas > 70) and (i == 0)) {
                                     breakpoints2.add(
-                                        getDoubleArrayForStandardAttackBreakpoints2(CsaTemp, CsaTemp2, j, wrp, totalIas)
+                                        getDoubleArrayForStandardAttackBreakpoints2(wereformFrames, wereformRateFactor, j, wrp, totalIas)
                                     )
                                 }
                             }
@@ -1377,20 +1377,20 @@ class AttackSpeedTools {
                     for (js in 0..14) {
                         if ((weaponIasPrimaryView / 5).toFloat() != weaponIasPrimaryView / 5.0f) {
                             if (skill.indexId == 26) {
-                                breakpoints.add(getDoubleArrayForKBreakpoints(weaponIasPrimaryView, js))
+                                breakpoints.add(getDoubleArrayForFeralRageBreakpointsAtWeaponIas(weaponIasPrimaryView, js))
                             }
                             if (skill.indexId == 29) {
                                 breakpoints.add(
                                     doubleArrayOf(
-                                    getKTemp(weaponIasPrimaryView, js)
+                                    getFuryBreakpointAtWeaponIas(weaponIasPrimaryView, js)
                                 )
                                 )
                             }
                             if ((skill.indexId != 26) and (skill.indexId != 29)) {
                                 breakpoints.add(
-                                    getDoubleArrayForOnlyGriefAndHandOfJusticeMaybeWhat(
-                                        CsaTemp,
-                                        CsaTemp2, weaponIasPrimaryView, wrp, js
+                                    getDoubleArrayForStandardAttackBreakpointsAtWeaponIas(
+                                        wereformFrames,
+                                        wereformRateFactor, weaponIasPrimaryView, wrp, js
                                     )
                                 )
                             }
@@ -1399,29 +1399,29 @@ class AttackSpeedTools {
                 }
                 // Re-enables the max-speed check for later computeValues calls.
                 cap = 1//setting limiter on
-                return TableBreakpoints(breakpoints, breakpoints1, breakpoints2, breakpointsAps, hasBT)
+                return TableBreakpoints(breakpoints, breakpoints1, breakpoints2, breakpointsAps, extraFramesPerAttack)
             }
 
             /**
              * One feral rage row at weapon step j, using the actual totalIas instead of a grid
              * step.
              */
-            private fun getDoublesArrayForFeralRageBreakpoints2(j: Int, totalIas: Int): DoubleArray {
-                val at2 = floor(
+            private fun getDoubleArrayForFeralRageBreakpoints2(j: Int, totalIas: Int): DoubleArray {
+                val wolfAnimationRate = floor(
                     2304.0 / floor(
                         frames * 256.0 / floor(
                             (100 + j * 5 - weaponSpeedModifierPrimary) * 256.0 / 100.0
                         )
                     )
                 )
-                val at1 = j * 5 + totalIas
+                val ias = j * 5 + totalIas
                 val speed = min(
                     max(
-                        100 - weaponSpeedModifierPrimary + sIas + floor(at1 * 120.0 / (at1 + 120)),
+                        100 - weaponSpeedModifierPrimary + sIas + floor(ias * 120.0 / (ias + 120)),
                         15.0
                     ), 175.0
                 )
-                val csa = floor(speed * at2 / 100)
+                val csa = floor(speed * wolfAnimationRate / 100)
                 val remain = ceil(1792.0 / csa)
 
                 return (doubleArrayOf(remain + ceil(
@@ -1434,21 +1434,21 @@ class AttackSpeedTools {
              * IAS alone, and the speed from their sum through the eIAS curve, clamped to 15..175.
              */
             private fun getDoubleArrayForFeralRageBreakpoints(i: Int, j: Int): DoubleArray {
-                val constvar = floor(
+                val wolfAnimationRate = floor(
                     2304.0 / floor(
                         frames * 256.0 / floor(
                             (100 + i * 5 - weaponSpeedModifierPrimary) * 256.0 / 100.0
                         )
                     )
                 )
-                val taleh = (j * 5 + i * 5).toDouble()
+                val ias = (j * 5 + i * 5).toDouble()
                 val csa = floor(
                     min(
                         max(
-                            100 - weaponSpeedModifierPrimary + sIas + floor(taleh * 120.0 / (taleh + 120)),
+                            100 - weaponSpeedModifierPrimary + sIas + floor(ias * 120.0 / (ias + 120)),
                             15.0
                         ), 175.0
-                    ) * constvar / 100
+                    ) * wolfAnimationRate / 100
                 )
                 val remain = ceil(1792.0 / csa)
                 return (doubleArrayOf(remain + ceil(
@@ -1460,8 +1460,8 @@ class AttackSpeedTools {
              * Average over five hits: four of ceil(1792 / step) frames and one of ceil(3328 /
              * step) - 1.
              */
-            private fun getKTemp(weaponIas: Int, k: Int): Double {
-                val hp = floor(
+            private fun getFuryBreakpointAtWeaponIas(weaponIas: Int, k: Int): Double {
+                val wolfAnimationRate = floor(
                     2304.0 / floor(
                         frames * 256.0 / floor(
                             (100 + weaponIas - weaponSpeedModifierPrimary) * 256.0 / 100.0
@@ -1473,11 +1473,11 @@ class AttackSpeedTools {
                     100 - weaponSpeedModifierPrimary + sIas + floor(ias * 120.0 / (ias + 120)),
                     175.0
                 )
-                return (ceil(1792 / floor(speed * hp / 100)) * 4 + ceil(3328 / floor(hp * speed / 100)) - 1) / 5
+                return (ceil(1792 / floor(speed * wolfAnimationRate / 100)) * 4 + ceil(3328 / floor(wolfAnimationRate * speed / 100)) - 1) / 5
             }
 
-            private fun getDoubleArrayForKBreakpoints(weaponIas: Int, k: Int): DoubleArray {
-                val hp = floor(
+            private fun getDoubleArrayForFeralRageBreakpointsAtWeaponIas(weaponIas: Int, k: Int): DoubleArray {
+                val wolfAnimationRate = floor(
                     2304.0 / floor(
                         frames * 256.0 / floor(
                             (100 + weaponIas - weaponSpeedModifierPrimary) * 256.0 / 100.0
@@ -1491,24 +1491,24 @@ class AttackSpeedTools {
                         15.0
                     ), 175.0
                 )
-                val csa = floor(speed * hp / 100)
+                val csa = floor(speed * wolfAnimationRate / 100)
                 val remain = ceil(1792.0 / csa)
                 return (doubleArrayOf(remain + ceil(
                     (3328 - remain * csa) / (2 * csa)
                 ) - 1))
             }
 
-            private fun getTempForFury(j: Int, i: Int): Double {
+            private fun getFuryBreakpoint(j: Int, i: Int): Double {
                 // Grid step i becomes other IAS of i * 5.
-                return getTemp2ForFury(j, i * 5)
+                return getFuryBreakpoint2(j, i * 5)
             }
 
             /**
              * j is the weapon IAS step and i the other IAS as a plain number. The result is the
              * mean over five hits, four short and one long.
              */
-            private fun getTemp2ForFury(j: Int, i: Int): Double {
-                val hp = floor(
+            private fun getFuryBreakpoint2(j: Int, i: Int): Double {
+                val wolfAnimationRate = floor(
                     2304.0 / floor(
                         frames * 256.0 / floor(
                             (100 + j * 5 - weaponSpeedModifierPrimary) * 256.0 / 100.0
@@ -1523,13 +1523,13 @@ class AttackSpeedTools {
                         15.0
                     ), 175.0
                 )
-                val csa = floor(hp * speed / 100)
+                val csa = floor(wolfAnimationRate * speed / 100)
                 return (ceil(1792 / csa) * 4 + ceil(3328 / csa) - 1) / 5
             }
 
-            private fun getDoubleArrayForOnlyGriefAndHandOfJusticeMaybeWhat(
-                tempframe: Int,
-                tempframe2: Int,
+            private fun getDoubleArrayForStandardAttackBreakpointsAtWeaponIas(
+                wereformFrames: Int,
+                wereformRateFactor: Int,
                 weaponIas: Int,
                 wrp: Int,
                 k: Int
@@ -1538,10 +1538,10 @@ class AttackSpeedTools {
                 // steps.
                 val IASControl =
                     (weaponIas + 100 - weaponSpeedModifierPrimary) * wrp//offset application
-                val csa = floor(tempframe2 * 256 / floor(frames * 256.0 / floor(IASControl / 100.0)))
+                val csa = floor(wereformRateFactor * 256 / floor(frames * 256.0 / floor(IASControl / 100.0)))
                 val ias = weaponIas + k * 5
                 return (doubleArrayOf(ceil(
-                    (tempframe * 256).toDouble() / floor(
+                    (wereformFrames * 256).toDouble() / floor(
                         csa * min(
                             max(
                                 100 - weaponSpeedModifierPrimary + sIas + floor(
@@ -1557,31 +1557,31 @@ class AttackSpeedTools {
             }
 
             private fun getDoubleArrayForStandardAttackBreakpoints(
-                tempframe: Int,
-                tempframe2: Int,
+                wereformFrames: Int,
+                wereformRateFactor: Int,
                 i: Int,
                 wrp: Int,
                 j: Int
             ): DoubleArray {
-                return getDoubleArrayForStandardAttackBreakpoints2(tempframe, tempframe2, i, wrp, j * 5)
+                return getDoubleArrayForStandardAttackBreakpoints2(wereformFrames, wereformRateFactor, i, wrp, j * 5)
             }
 
             private fun getDoubleArrayForStandardAttackBreakpoints2(
-                tempframe: Int,
-                tempframe2: Int,
+                wereformFrames: Int,
+                wereformRateFactor: Int,
                 i: Int,
                 wrp: Int,
                 ias: Int
             ): DoubleArray {
-                // Example with i 0, modifier 0, wrp 256, frames 13 and tempframe2 10: floor(25600
-                // / 100) = 256, floor(13 * 256 / 256) = 13, so csa = floor(2560 / 13) = 196. With
-                // no other IAS the speed is 100, giving floor(196) = 196, and with tempframe 12:
-                // ceil(3072 / 196) - 1 = 15.
+                // Example with i 0, modifier 0, wrp 256, frames 13 and wereformRateFactor 10:
+                // floor(25600 / 100) = 256, floor(13 * 256 / 256) = 13, so csa = floor(2560 / 13) =
+                // 196. With no other IAS the speed is 100, giving floor(196) = 196, and with
+                // wereformFrames 12: ceil(3072 / 196) - 1 = 15.
                 val IASControl = (i * 5 + 100 - weaponSpeedModifierPrimary) * wrp
-                val csa = floor(tempframe2 * 256 / floor(frames * 256.0 / floor(IASControl / 100.0)))
+                val csa = floor(wereformRateFactor * 256 / floor(frames * 256.0 / floor(IASControl / 100.0)))
                 val totalSpeed = i * 5 + ias
                 return (doubleArrayOf(ceil(
-                    (tempframe * 256).toDouble()
+                    (wereformFrames * 256).toDouble()
                             / floor(csa * min(
                         max(
                             100 - weaponSpeedModifierPrimary + sIas + floor(
@@ -1599,15 +1599,15 @@ class AttackSpeedTools {
              * 15-17 gives 8, 18-19 gives 10, 20-22 gives 12, 23-25 gives 14, and above 25 gives
              * 16.
              */
-            private fun whirlwind(temp: Int): Int {
+            private fun whirlwind(frameCount: Int): Int {
                 var SpinToAttack = 4
-                if (temp > 11) SpinToAttack = 6
-                if (temp > 14) SpinToAttack = 8
-                if (temp > 17) SpinToAttack = 10
-                if (temp > 19) SpinToAttack = 12
-                if (temp > 22) SpinToAttack =
+                if (frameCount > 11) SpinToAttack = 6
+                if (frameCount > 14) SpinToAttack = 8
+                if (frameCount > 17) SpinToAttack = 10
+                if (frameCount > 19) SpinToAttack = 12
+                if (frameCount > 22) SpinToAttack =
                     14
-                if (temp > 25) SpinToAttack = 16//Any above this still 16
+                if (frameCount > 25) SpinToAttack = 16//Any above this still 16
                 return SpinToAttack
             }
     }

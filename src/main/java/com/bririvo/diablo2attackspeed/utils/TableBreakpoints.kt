@@ -10,5 +10,5 @@ data class TableBreakpoints(
     val breakpoints1: ArrayList<DoubleArray>,
     val breakpoints2: ArrayList<DoubleArray>,
     val breakpointsAps: ArrayList<Double>,
-    val aidel: Int
+    val extraFramesPerAttack: Int
 )

@@ -103,7 +103,7 @@ class AttackSpeedCalculationView @JvmOverloads constructor(
         )
         // A null skill falls back to index 0. Below 100, the multi-attack frames text set through
         // onMultiAttackFrames is shown in place of the single frames value.
-        if(Skills.SKILLS[attackSpeedCalculation.skill?: 0].relatedToNumberOfAttacksInt < 100) {
+        if(Skills.SKILLS[attackSpeedCalculation.skill?: 0].rollbackPercent < 100) {
             binding.framesPerAttack.visibility = INVISIBLE
             binding.framesPerAttackForMultiAttack.visibility = VISIBLE
         } else {
