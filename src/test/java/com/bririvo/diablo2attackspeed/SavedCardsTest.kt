@@ -60,15 +60,16 @@ class SavedCardsTest : AppTest() {
         assertEquals(3, weapon1.findViewById<NumberPicker>(R.id.increasedAttackSpeedNumberPicker)!!.value)
         assertEquals(View.VISIBLE, weapon1.findViewById<RadioGroup>(R.id.weaponTypeRadioGroup)!!.visibility)
         pick(weapon1, 10)
-        assertEquals(55, dual().weapon1Ias)
+        waitFor { dual().weapon1Ias == 55 }
         assertNotEquals(frames, texts(dualCard("55")).first { it.endsWith("frames per attack") })
 
         pick(openIas(R.id.weapon2Ias), 5)
-        assertEquals(30, dual().weapon2Ias)
+        waitFor { dual().weapon2Ias == 30 }
+        dualCard("30")
         val offWeapon = openIas(R.id.offWeaponIas)
         assertEquals(View.GONE, offWeapon.findViewById<RadioGroup>(R.id.weaponTypeRadioGroup)!!.visibility)
         pick(offWeapon, 1)
-        assertEquals(10, dual().offWeaponIas)
+        waitFor { dual().offWeaponIas == 10 }
         assertTrue(texts(dualCard("10")).containsAll(listOf("55", "30", "10")))
     }
 
