@@ -19,7 +19,7 @@ class IasTableActivity : AppCompatActivity(), TableCloseListener {
         setContentView(R.layout.activity_main)
         // The key must match the literal MainActivity uses. Without extras, the fragment receives
         // null.
-        val calculation = intent.extras?.getParcelable("KEY_ATTACK_SPEED_CALCULATION") as AttackSpeedCalculation?
+        val calculation = intent.extras?.getParcelable<AttackSpeedCalculation>("KEY_ATTACK_SPEED_CALCULATION")
         supportFragmentManager
             .beginTransaction()
             .replace(R.id.content_frame, IasTableFragment.newInstance(calculation), "IasTableFragment")

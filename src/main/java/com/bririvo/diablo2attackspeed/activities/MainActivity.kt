@@ -37,8 +37,7 @@ class MainActivity : AppCompatActivity(), AttackSpeedCalculationsFragmentListene
         // Only a result from the screen started in onAddNewCalculationClick that ends with
         // RESULT_OK gets here. A cancelled screen leaves the list as it was.
         if (requestCode == REQUEST_WAS_NEW_CALCULATION_SAVED && resultCode == RESULT_OK) {
-            // If PreferencesManager has no instance, this call is skipped.
-            PreferencesManager.INSTANCE?.isFourthSave()
+            PreferencesManager.INSTANCE.isFourthSave()
             /* if we want to scroll to the top of the list of
             AttackSpeedCalculations after one is added, we
             need to get a reference to the fragment and

@@ -233,7 +233,7 @@ class AttackSpeedCalculationsFragment : Fragment(), AttackSpeedCalculationsAdapt
 
 
         //----------------------------------------------------- Check If Program Is Running For The First Time --------------------------------------------------------------------------------------------------
-        if(PreferencesManager.INSTANCE?.hasInsertedInitialCalculations() == false) {
+        if(!PreferencesManager.INSTANCE.hasInsertedInitialCalculations()) {
 
 
 
@@ -247,8 +247,6 @@ class AttackSpeedCalculationsFragment : Fragment(), AttackSpeedCalculationsAdapt
         }//if
         else{
 
-            // Also taken when PreferencesManager.INSTANCE is null. null == false is false, so the
-            // initial calculation is skipped and the list loads as stored.
             viewModel.getAttackSpeedCalculations()
 
         }//else

@@ -579,7 +579,7 @@ class AttackSpeedTools {
                     descriptionListener?.onMultiAttackFrames("$_rollback1/$_rollback2/$_rollback2/$_rollback2/$_rollback3")
 
                     if (skill.indexId == 24) {
-                        (descriptionListener?.onAttacksPerSecond((2500 / ((_rollback1 + _rollback2 * 3 + _rollback3) / 5.0)) / 100))
+                        descriptionListener?.onAttacksPerSecond((2500 / ((_rollback1 + _rollback2 * 3 + _rollback3) / 5.0)) / 100)
                     }
                 }
             }
@@ -669,7 +669,7 @@ class AttackSpeedTools {
                 // weighted frames by 10.
                 descriptionListener?.onMultiAttackFrames("$_rollback1/$_rollback2/$_rollback3/$_rollback4/$_rollback5")
 
-                (descriptionListener?.onAttacksPerSecond((2500 / ((_rollback1 + _rollback2 + _rollback3 * 4 + _rollback4 * 3 + _rollback5) / 10.0)) / 100))
+                descriptionListener?.onAttacksPerSecond((2500 / ((_rollback1 + _rollback2 + _rollback3 * 4 + _rollback4 * 3 + _rollback5) / 10.0)) / 100)
             }
 
             //**************************************************************
@@ -715,7 +715,7 @@ class AttackSpeedTools {
 
                 descriptionListener?.onMultiAttackFrames("$_rollback1/$_rollback2/$_rollback3")
 
-                (descriptionListener?.onAttacksPerSecond((2500 / ((_rollback1 + _rollback2 + _rollback3) / 2.0)) / 100))
+                descriptionListener?.onAttacksPerSecond((2500 / ((_rollback1 + _rollback2 + _rollback3) / 2.0)) / 100)
             }
 
             //**************************************************************
@@ -1210,9 +1210,8 @@ class AttackSpeedTools {
                                     )
                                     // Attacks per second uses the 1 + 3 + 1 five-hit weighting for
                                     // every rollback skill.
-                                    val bps = (2500 / ((_rollback1 + _rollback2 * 3 + _rollback3) / 5.0)) / 100
                                     breakpointsAps.add(
-                                        bps
+                                        (2500 / ((_rollback1 + _rollback2 * 3 + _rollback3) / 5.0)) / 100
                                     )
                                     AttackSpeedInFrames = AttackSpeedInFrames2
                                 }
@@ -1262,9 +1261,8 @@ class AttackSpeedTools {
                                     doubleArrayOf(iasNeeded, _rollback1.toDouble(), _rollback2.toDouble(), _rollback3.toDouble(), _rollback4.toDouble(), _rollback5.toDouble())
                                 )
                                 // Same 1, 1, 4, 3, 1 weighting over 10 as computeValues.
-                                val bps = (2500 / ((_rollback1 + _rollback2 + _rollback3 * 4 + _rollback4 * 3 + _rollback5) / 10.0)) / 100
                                 breakpointsAps.add(
-                                    bps
+                                    (2500 / ((_rollback1 + _rollback2 + _rollback3 * 4 + _rollback4 * 3 + _rollback5) / 10.0)) / 100
                                 )
                                 AttackSpeedInFrames = AttackSpeedInFrames2
                             }
@@ -1295,9 +1293,8 @@ class AttackSpeedTools {
                                 breakpoints.add(
                                     doubleArrayOf(ceil((iasAttack - sIas + weaponSpeedModifierPrimary) * 120 / (120 - (iasAttack - sIas + weaponSpeedModifierPrimary))), _rollback1.toDouble(), _rollback2.toDouble(), _rollback3.toDouble())
                                 )
-                                val bps = (2500 / ((_rollback1 + _rollback2 + _rollback3) / 2.0)) / 100
                                 breakpointsAps.add(
-                                    bps
+                                    (2500 / ((_rollback1 + _rollback2 + _rollback3) / 2.0)) / 100
                                 )
                                 AttackSpeedInFrames = totalFrames
                             }
@@ -1308,9 +1305,9 @@ class AttackSpeedTools {
                     // extraFramesPerAttack carries the extra frames per attack that computeValues
                     // adds for merc attacks per second: 2 for classInt above 6, 1 for class 8 with
                     // skill 3 and class 9 with skill 0, otherwise 0. Wereforms leave it at 0.
-                    val k = if (classSelected > 6) 2 else 0//adjust APS below for mercs
                     extraFramesPerAttack = if ((classSelected == 8 && skill.indexId == 3) ||
-                        (classSelected == 9 && skill.indexId == 0)) 1 else k
+                        (classSelected == 9 && skill.indexId == 0)) 1
+                    else if (classSelected > 6) 2 else 0//adjust APS below for mercs
                 }
 
                 if (wereformSelected > UNCHANGED) {//any wereform selected
@@ -1344,11 +1341,9 @@ class AttackSpeedTools {
                                 }
                             }
                             if (skill.indexId == 29) {//fury
-                                val tpfs = getFuryBreakpoint(j, i)
-                                breakpoints.add(doubleArrayOf(tpfs))
+                                breakpoints.add(doubleArrayOf(getFuryBreakpoint(j, i)))
                                 if ((totalIas > 70) and (i == 0)) {
-                                    val tpfstot = getFuryBreakpoint2(j, totalIas)
-                                    breakpoints2.add(doubleArrayOf(tpfstot))
+                                    breakpoints2.add(doubleArrayOf(getFuryBreakpoint2(j, totalIas)))
                                 }
                             }
                             if ((skill.indexId != 26) and (skill.indexId != 29)) {

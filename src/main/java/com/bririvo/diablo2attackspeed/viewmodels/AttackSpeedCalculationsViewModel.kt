@@ -66,7 +66,7 @@ class AttackSpeedCalculationsViewModel : BaseViewModel() {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(io.reactivex.functions.Action {
                 // Stays unset when the insert fails.
-                PreferencesManager.INSTANCE?.setInitialCalculationsInserted()
+                PreferencesManager.INSTANCE.setInitialCalculationsInserted()
                 getAttackSpeedCalculations()
             }, Consumer {
                 Timber.e(it, "There was a problem inserting a calculation.")
