@@ -1,15 +1,47 @@
 package com.bririvo.diablo2attackspeed.utils
 
 import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.ACTION_FRAMES
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.AMAZON
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.ASSASSIN
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.BARBARIAN
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.DRUID
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.MERC_BARBARIAN
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.MERC_ROGUE
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.MERC_TOWN_GUARD
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.NECROMANCER
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.PALADIN
 import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.SEQUENCES
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.SORCERESS
 import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.START_FRAMES
 import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.UNCHANGED
 import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.WEREBEAR
 import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants.Companion.WEREWOLF
 import com.bririvo.diablo2attackspeed.constants.Skill
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.ANIMATION_BITE
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.ANIMATION_KICK
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.ANIMATION_LAYING_TRAPS
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.ANIMATION_SHIELD
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.ANIMATION_STANDARD
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.ANIMATION_STANDARD_SKILL
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.ANIMATION_THROW
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.ANIMATION_TWO_HANDED_UNLESS_JAV_OR_WW
 import com.bririvo.diablo2attackspeed.constants.Skills.Companion.SKILLS
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.SKILL_DOUBLE_SWING
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.SKILL_DRAGON_TAIL
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.SKILL_DRAGON_TALON
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.SKILL_FERAL_RAGE
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.SKILL_FURY
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.SKILL_JAB
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.SKILL_STANDARD_ATTACK
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.SKILL_WHIRLWIND
+import com.bririvo.diablo2attackspeed.constants.Skills.Companion.SKILL_ZEAL
 import com.bririvo.diablo2attackspeed.constants.Weapon
 import com.bririvo.diablo2attackspeed.constants.WeaponTypes.Companion.WEAPON_TYPES
+import com.bririvo.diablo2attackspeed.constants.WeaponTypes.Companion.WEAPON_TYPE_CLAW
+import com.bririvo.diablo2attackspeed.constants.WeaponTypes.Companion.WEAPON_TYPE_ONE_HANDED_SWINGING
+import com.bririvo.diablo2attackspeed.constants.WeaponTypes.Companion.WEAPON_TYPE_THROWING
+import com.bririvo.diablo2attackspeed.constants.WeaponTypes.Companion.WEAPON_TYPE_TWO_HANDED_SWORD
+import com.bririvo.diablo2attackspeed.constants.WeaponTypes.Companion.WEAPON_TYPE_UNARMED
 import com.bririvo.diablo2attackspeed.data.AttackSpeedCalculation
 
 import timber.log.Timber
@@ -96,19 +128,19 @@ class AttackSpeedTools {
             // Class 1 with weapon type 1 uses 208 as the per-frame base instead of 256. Animation
             // types 3 and 7 (except skill 19) always use 256, and type 5 overrides all of these
             // with 128.
-            val wfa = if (classSelected == 1 && primaryWeapon.weaponType == 1) 208.0 else 256.0
-            var fpaf = if ((skill.animationType == 3 || skill.animationType == 7) && skill.indexId != 19)256.0 else wfa//some skills have custom wfa
+            val wfa = if (classSelected == ASSASSIN && primaryWeapon.weaponType == WEAPON_TYPE_CLAW) 208.0 else 256.0
+            var fpaf = if ((skill.animationType == ANIMATION_KICK || skill.animationType == ANIMATION_TWO_HANDED_UNLESS_JAV_OR_WW) && skill.indexId != SKILL_WHIRLWIND)256.0 else wfa//some skills have custom wfa
 
-            fpaf = if (skill.animationType == 5) {
+            fpaf = if (skill.animationType == ANIMATION_LAYING_TRAPS) {
                 128.0//some skills have custom wfa
             } else {
                 fpaf
             }
 
             if (wereform == WEREBEAR) {//if user has selected any bear form
-                frameCount = if (primaryWeapon.weaponType == 3) getFramesPerDirection(
+                frameCount = if (primaryWeapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD) getFramesPerDirection(
                     classSelected,
-                    2
+                    WEAPON_TYPE_ONE_HANDED_SWINGING
                 ) else frameCount
                 // Bear form swaps the per-frame rate for one derived from the weapon alone. After
                 // calculateEIas, iasPrimary minus totalIas leaves only the primary weapon's own
@@ -116,20 +148,20 @@ class AttackSpeedTools {
                 // 256: floor(13 * 256 / 256) = 13, and floor(2560 / 13) = 196. The frame count
                 // then becomes 12 (10 for animation type 6), counted from frame 0.
                 fpaf = floor(2560 / floor((frameCount * 256) / floor((100.0 + iasPrimary - totalIas - primaryWeapon.attackSpeedModifier) * fpaf / 100)))//werebear mode has alternative formula
-                frameCount = if (skill.animationType == 6) 10 else 12
+                frameCount = if (skill.animationType == ANIMATION_BITE) 10 else 12
                 startFrame = 0
             }
             if (wereform == WEREWOLF) {//if user has selected any wolf form
-                frameCount = if (primaryWeapon.weaponType == 3) getFramesPerDirection(
+                frameCount = if (primaryWeapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD) getFramesPerDirection(
                     classSelected,
-                    2
+                    WEAPON_TYPE_ONE_HANDED_SWINGING
                 ) else frameCount
                 // Wolf form uses the same derivation with 2304 in place of 2560. Afterwards skill
                 // 29 with startFrame 0 uses 7 frames and anything else 13, while animation type 6
                 // always uses 10.
                 fpaf = floor(2304 / floor((frameCount * 256) / floor((100.0 + iasPrimary - totalIas - primaryWeapon.attackSpeedModifier) * fpaf / 100)))//werewolf mode has alternative formula
-                frameCount = if (skill.indexId == 29 && startFrame == 0) 7 else 13
-                frameCount = if (skill.animationType == 6) 10 else frameCount
+                frameCount = if (skill.indexId == SKILL_FURY && startFrame == 0) 7 else 13
+                frameCount = if (skill.animationType == ANIMATION_BITE) 10 else frameCount
                 startFrame = 0
             }
 
@@ -142,7 +174,7 @@ class AttackSpeedTools {
             var attackSpeedInFrames2 = ceil(((frameCount - startFrame) * 256) / floor(fpaf * 175 / 100)) - 1
 
             // whirlwind uses the full frame count without a start frame
-            if (skill.indexId == 19) {
+            if (skill.indexId == SKILL_WHIRLWIND) {
                 // Whirlwind rounds down instead of up and ignores startFrame, with no -1. Its cap
                 // value is zeroed, so the check below reports max speed for it only when the frame
                 // count is 0 or less.
@@ -151,7 +183,7 @@ class AttackSpeedTools {
             }
 
             // special handling for feral rage
-            if (skill.indexId == 26) {
+            if (skill.indexId == SKILL_FERAL_RAGE) {
                 // Feral rage: ceil(1792 / step) frames first, then the rest of 3328 at twice the
                 // step per frame, where step = floor(fpaf * speed / 100). The same is computed at
                 // 175 for the cap check.
@@ -169,7 +201,7 @@ class AttackSpeedTools {
             // judged through limit in computeValues.
             if (cap == 1) {//check for 175 case
                 iasDescriptionListener?.onMaxSpeedAcquired(false)
-                if ((skill.rollbackPercent == 100) && (skill.animationType != 1)) {
+                if ((skill.rollbackPercent == 100) && (skill.animationType != ANIMATION_STANDARD)) {
                     if (attackSpeedInFrames <= attackSpeedInFrames2) {
                         iasDescriptionListener?.onMaxSpeedAcquired(true)
                     }
@@ -227,7 +259,7 @@ class AttackSpeedTools {
             //MODIFIER
             start = 0
             // for amazon and sorceress apply modifier if skill is attack skill
-            if ((classInt == 0 || classInt == 6) && skill.animationType < 2) {
+            if ((classInt == AMAZON || classInt == SORCERESS) && skill.animationType < 2) {
                 // The start frame only applies to classes 0 and 6 on animation types 0 and 1;
                 // everything else starts at 0. The value stays in start for later branches and for
                 // calculateBreakpoints.
@@ -237,12 +269,12 @@ class AttackSpeedTools {
             var attackSpeedInFrames: Double//Frames Per Attack
             //*****************************************************
             ///IAS MODIFIER FOR ANIMATION TYPES 0 AND 6 > FRAMES PER ATTACK
-            if (((skill.animationType == 0) || (skill.animationType == 6)) && (skill.rollbackPercent == 100)) {
+            if (((skill.animationType == ANIMATION_STANDARD_SKILL) || (skill.animationType == ANIMATION_BITE)) && (skill.rollbackPercent == 100)) {
                 //frames per ATTACK
                 frames = getFramesPerDirection(classInt, weapon.weaponType)
 
                 //fixed frame count with a matching second weapon
-                if (weapon.weaponType == 3 && isWeapon2BarbarianSword(weapon2)) frames =
+                if (weapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD && isWeapon2BarbarianSword(weapon2)) frames =
                     16
 
                 attackSpeedInFrames = calculateFramesPerAttack(
@@ -256,11 +288,11 @@ class AttackSpeedTools {
 
             //**************************************************************
             ///IAS MODIFIER FOR ANIMATION TYPE 1, average of both directions
-            if ((skill.animationType == 1) and (skill.rollbackPercent == 100)) {
+            if ((skill.animationType == ANIMATION_STANDARD) and (skill.rollbackPercent == 100)) {
                 frames = getFramesPerDirection(classInt, weapon.weaponType)
 
                 //fixed frame count with a matching second weapon
-                if (weapon.weaponType == 3 && isWeapon2BarbarianSword(weapon2)) frames =
+                if (weapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD && isWeapon2BarbarianSword(weapon2)) frames =
                     16
 
                 // Animation type 1 takes the mean of both directions (per-class index 0 and 1),
@@ -288,7 +320,7 @@ class AttackSpeedTools {
                     )
 
                     //fixed frame count with a matching second weapon
-                    if (weapon.weaponType == 3 && isWeapon2BarbarianSword(weapon2)) frames =
+                    if (weapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD && isWeapon2BarbarianSword(weapon2)) frames =
                         16
 
                     val frameFirst = calculateFramesPerAttack(
@@ -307,7 +339,7 @@ class AttackSpeedTools {
                     attackSpeedInFrames /= 2
                 }
                 //halved for the barbarian mercenary
-                if (classInt == 9) attackSpeedInFrames /= 2
+                if (classInt == MERC_BARBARIAN) attackSpeedInFrames /= 2
                 if (weapon2 != null) {
                     val frameSecond = calculateFramesPerAttack(
                         12, displayAttackSpeed2, 0, attackSpeedCalc, descriptionListener
@@ -331,10 +363,10 @@ class AttackSpeedTools {
             /// IAS MODIFIER FOR ANIMATION TYPES 2 TO 5
             if (((skill.animationType >= 2) and (skill.animationType <= 5)) && (skill.rollbackPercent == 100)) {
                 frames = when (skill.animationType) {
-                    2 -> getFramesPerDirection(classInt, 9)
-                    3 -> 13
-                    4 -> 12
-                    5 -> 8
+                    ANIMATION_THROW -> getFramesPerDirection(classInt, WEAPON_TYPE_THROWING)
+                    ANIMATION_KICK -> 13
+                    ANIMATION_SHIELD -> 12
+                    ANIMATION_LAYING_TRAPS -> 8
                     else -> frames
                 }
 
@@ -347,7 +379,7 @@ class AttackSpeedTools {
 
             //**************************************************************
             //IAS MODIFIER FOR CASTING ANIMATIONS
-            if (((skill.animationType == 7) and (skill.indexId != 19)) && (skill.rollbackPercent == 100)) {
+            if (((skill.animationType == ANIMATION_TWO_HANDED_UNLESS_JAV_OR_WW) and (skill.indexId != SKILL_WHIRLWIND)) && (skill.rollbackPercent == 100)) {
                 // Casting frames come from SEQUENCES, using the skill's sequenceIndex row and the
                 // weapon type column.
                 frames = SEQUENCES[skill.sequenceIndex][weapon.weaponType]
@@ -356,7 +388,7 @@ class AttackSpeedTools {
                 if ((skill.indexId in 9..12) && (weapon2 != null)) {
                     frames = 16
                 }
-                if (classInt == 8) {
+                if (classInt == MERC_TOWN_GUARD) {
                     frames = 14
                 }
 
@@ -372,13 +404,13 @@ class AttackSpeedTools {
 
                 // The *100 and /100 cancel in Double arithmetic, so this divides the casting
                 // frames by 3 for skill 3 on player classes; class 8 halves instead, below.
-                if ((skill.indexId == 3) and (classInt < 7)) {
+                if ((skill.indexId == SKILL_JAB) and (classInt < 7)) {
                     castingFrames *= 100
                     castingFrames = castingFrames / 3
                     castingFrames /= 100
                 }
 
-                if (classInt == 8) {
+                if (classInt == MERC_TOWN_GUARD) {
                     castingFrames /= 2
                 }
 
@@ -394,11 +426,11 @@ class AttackSpeedTools {
 
             //**************************************************************
             //IAS modifier for whirlwind (skill)
-            if (skill.indexId == 19) {
+            if (skill.indexId == SKILL_WHIRLWIND) {
                 frames = getFramesPerDirection(classInt, weapon.weaponType)
 
                 //fixed frame count for weapon type 3
-                if (weapon.weaponType == 3)
+                if (weapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD)
                     frames =
                         16
 
@@ -426,7 +458,7 @@ class AttackSpeedTools {
                 if (attackSpeedInFrames > 4) limit = 0
 
                 //unarmed uses a fixed frame count
-                if ( weapon.weaponType == 0) {
+                if ( weapon.weaponType == WEAPON_TYPE_UNARMED) {
                     descriptionListener?.onMaxSpeedAcquired()
                     // Unarmed reports max speed and a fixed 10 frames whatever the IAS.
                     attackSpeedInFrames = 10.0
@@ -438,7 +470,7 @@ class AttackSpeedTools {
                     frames = getFramesPerDirection(classInt, weapon.weaponType)
 
                     //fixed frame count for weapon type 3
-                    if (weapon2.weaponType == 3)
+                    if (weapon2.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD)
                         frames =
                             16
 
@@ -472,7 +504,7 @@ class AttackSpeedTools {
                 // Rollback skills: the first hits use a short sequence (+1 frame each) and the
                 // last hit the full animation. Skill 14 uses 4 and 13 frames from frame 0 and
                 // ignores the class start frame.
-                if (skill.indexId == 14) {
+                if (skill.indexId == SKILL_DRAGON_TALON) {
                     _rollback1 = calculateFramesPerAttack(
                         4, displayAttackSpeed, 0, attackSpeedCalc, descriptionListener
                     ).toInt()
@@ -497,7 +529,7 @@ class AttackSpeedTools {
 
                 // Skill 29: the four repeats start from frame 0 and the final hit from frame 1,
                 // both using the weapon's full frame count.
-                if (skill.indexId == 29) {
+                if (skill.indexId == SKILL_FURY) {
                     frames = getFramesPerDirection(classInt, weapon.weaponType)
                     _rollback1 = calculateFramesPerAttack(
                         frames, displayAttackSpeed, 0, attackSpeedCalc, descriptionListener
@@ -530,11 +562,11 @@ class AttackSpeedTools {
                 // Skill 24: the first hit uses the action frames from start, the next three from
                 // frame 0, and the last the full animation. Weapon type 3 with any second weapon
                 // uses 7 and 16 frames. It is reported as first/middle×3/last.
-                if (skill.indexId == 24) {
+                if (skill.indexId == SKILL_ZEAL) {
                     frames = ACTION_FRAMES[weapon.weaponType][classInt]
 
                     //fixed frame count with a second weapon
-                    if ((weapon.weaponType == 3) && (weapon2 != null)) {
+                    if ((weapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD) && (weapon2 != null)) {
                         frames = 7
                     }
                     _rollback1 = calculateFramesPerAttack(
@@ -561,7 +593,7 @@ class AttackSpeedTools {
                     frames = getFramesPerDirection(classInt, weapon.weaponType)
 
                     //fixed frame count with a second weapon
-                    if ((weapon.weaponType == 3) && (weapon2 != null)) {
+                    if ((weapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD) && (weapon2 != null)) {
                         frames = 16
                     }
                     _rollback3 = calculateFramesPerAttack(
@@ -578,7 +610,7 @@ class AttackSpeedTools {
 
                     descriptionListener?.onMultiAttackFrames("$_rollback1/$_rollback2/$_rollback2/$_rollback2/$_rollback3")
 
-                    if (skill.indexId == 24) {
+                    if (skill.indexId == SKILL_ZEAL) {
                         descriptionListener?.onAttacksPerSecond((2500 / ((_rollback1 + _rollback2 * 3 + _rollback3) / 5.0)) / 100)
                     }
                 }
@@ -733,11 +765,11 @@ class AttackSpeedTools {
                     // frame. These are separate listener calls after the first.
                     descriptionListener?.onAttacksPerSecond((2500 / (2 + attackSpeedInFrames)) / 100)
                 }
-                if ((((classInt == 8) && skill.indexId == 3)) || ((classInt == 9) and ((skill.indexId == 0)))) {
+                if ((((classInt == MERC_TOWN_GUARD) && skill.indexId == SKILL_JAB)) || ((classInt == MERC_BARBARIAN) and ((skill.indexId == SKILL_STANDARD_ATTACK)))) {
                     descriptionListener?.onAttacksPerSecond((2500 / (1 + attackSpeedInFrames)) / 100)
                 }
                 //multi class spit nonsense
-                if ((wereform > UNCHANGED) && (weapon2 != null) and (skill.indexId == 0)) {
+                if ((wereform > UNCHANGED) && (weapon2 != null) and (skill.indexId == SKILL_STANDARD_ATTACK)) {
                     // A wereform with a second weapon on skill 0 reports a text and 0 attacks per
                     // second instead of numbers.
                     descriptionListener?.onMultiAttackFrames("Calculation makes no sense")
@@ -758,22 +790,22 @@ class AttackSpeedTools {
         ): Int {
             val weaponTypeRaw = WEAPON_TYPES[weaponType]
             return when (classInt) {
-                0 -> weaponTypeRaw.amazon[indexForClass]
-                1 -> weaponTypeRaw.assassin[indexForClass]
-                2 -> weaponTypeRaw.barbarian[indexForClass]
-                3 -> weaponTypeRaw.druid[indexForClass]
-                4 -> weaponTypeRaw.necromancer[indexForClass]
-                5 -> weaponTypeRaw.paladin[indexForClass]
-                6 -> weaponTypeRaw.sorceress[indexForClass]
-                7 -> weaponTypeRaw.mercRogue[indexForClass]
-                8 -> weaponTypeRaw.mercTownGuard[indexForClass]
+                AMAZON -> weaponTypeRaw.amazon[indexForClass]
+                ASSASSIN -> weaponTypeRaw.assassin[indexForClass]
+                BARBARIAN -> weaponTypeRaw.barbarian[indexForClass]
+                DRUID -> weaponTypeRaw.druid[indexForClass]
+                NECROMANCER -> weaponTypeRaw.necromancer[indexForClass]
+                PALADIN -> weaponTypeRaw.paladin[indexForClass]
+                SORCERESS -> weaponTypeRaw.sorceress[indexForClass]
+                MERC_ROGUE -> weaponTypeRaw.mercRogue[indexForClass]
+                MERC_TOWN_GUARD -> weaponTypeRaw.mercTownGuard[indexForClass]
                 else -> weaponTypeRaw.mercBarbarian[indexForClass]
             }
         }
 
         private fun calculateIas(fanaticism: Int, frenzy: Int, wolfIas: Int, burstOfSpeed: Int, holyFreeze: Int, decrepify: Boolean, classInt: Int, wereformInt: Int, skill: Skill) {
             // Werewolf IAS only counts when wereformInt is 2, and holy freeze is subtracted.
-            val werewolfIas = if (wereformInt == 2) wolfIas else 0
+            val werewolfIas = if (wereformInt == WEREWOLF) wolfIas else 0
             // Example with fanaticism 35 and frenzy 42 and nothing else: sIas = 77 before the
             // adjustments below.
             sIas = (fanaticism + frenzy + werewolfIas + burstOfSpeed - holyFreeze).toDouble()
@@ -784,17 +816,17 @@ class AttackSpeedTools {
             }
 
             //skill 16 exception
-            if (skill.indexId == 16) {
+            if (skill.indexId == SKILL_DOUBLE_SWING) {
                 sIas += 50
             }
 
             //skill 13 exception
-            if (skill.indexId == 13) {
+            if (skill.indexId == SKILL_DRAGON_TAIL) {
                 sIas -= 40
             }
 
             //cast modifier for player classes
-            if (skill.animationType == 7 && classInt < 7) {
+            if (skill.animationType == ANIMATION_TWO_HANDED_UNLESS_JAV_OR_WW && classInt < 7) {
                 sIas -= 30
             }
         }
@@ -805,7 +837,7 @@ class AttackSpeedTools {
          */
         private fun calculateEIas(weapon: Weapon, weapon2: Weapon?, ias1: Int, ias2: Int?, iasOffWeapon: Int) {
             //PRIMARY WEAPON RATIO
-            if (weapon.weaponType == 0)
+            if (weapon.weaponType == WEAPON_TYPE_UNARMED)
                 iasPrimary = iasOffWeapon.toDouble()
 
             if (weapon.weaponType > 0 && weapon2 == null)
@@ -830,13 +862,13 @@ class AttackSpeedTools {
          * 5 + 20 - (-10) = 35.
          */
         private fun calculateWeaponSpeedModifier(classSelected: Int, weapon: Weapon, weapon2: Weapon?, isBootSideWeaponPrimary: Boolean) {
-            if (classSelected != 1 && classSelected != 2) {
+            if (classSelected != ASSASSIN && classSelected != BARBARIAN) {
                 weaponSpeedModifierPrimary = weapon.attackSpeedModifier.toDouble()
             }
-            if ((classSelected == 1 || classSelected == 2) && weapon2 == null) {
+            if ((classSelected == ASSASSIN || classSelected == BARBARIAN) && weapon2 == null) {
                 weaponSpeedModifierPrimary = weapon.attackSpeedModifier.toDouble()
             }
-            if ((classSelected == 1 || classSelected == 2) && weapon2 != null) {
+            if ((classSelected == ASSASSIN || classSelected == BARBARIAN) && weapon2 != null) {
                 if (isBootSideWeaponPrimary) {
                     weaponSpeedModifierPrimary = ((weapon.attackSpeedModifier + weapon2.attackSpeedModifier) / 2).toDouble()
                     weaponSpeedModifierSecondary = weaponSpeedModifierPrimary + weapon2.attackSpeedModifier - weapon.attackSpeedModifier
@@ -895,7 +927,7 @@ class AttackSpeedTools {
          * to force 16 frames.
          */
         private fun isWeapon2BarbarianSword(weapon2: Weapon?): Boolean {
-            return (weapon2 != null && weapon2.weaponType == 3) || (weapon2 != null && weapon2.weaponType == 2)
+            return (weapon2 != null && weapon2.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD) || (weapon2 != null && weapon2.weaponType == WEAPON_TYPE_ONE_HANDED_SWINGING)
         }
 
         	//**************************************************************************************
@@ -950,7 +982,7 @@ class AttackSpeedTools {
                     // changes add one.
                     var AttackSpeedInFrames = 0.0
                     var AttackSpeedInFrames2 = 0.0
-                    if ((((skill.animationType == 0) || (skill.animationType == 2) || (skill.animationType == 3) || (skill.animationType == 4) || (skill.animationType == 5)))
+                    if ((((skill.animationType == ANIMATION_STANDARD_SKILL) || (skill.animationType == ANIMATION_THROW) || (skill.animationType == ANIMATION_KICK) || (skill.animationType == ANIMATION_SHIELD) || (skill.animationType == ANIMATION_LAYING_TRAPS)))
                         && (skill.rollbackPercent == 100)
                     ) {
                         // Speeds below minIas would need negative item IAS, so the scan starts
@@ -984,12 +1016,12 @@ class AttackSpeedTools {
                     }
 
                     //Animation type 1 with one weapon > Frames Per Attack Breakpoints
-                    if (skill.animationType == 1 && secondaryWeapon == null && skill.rollbackPercent == 100) {
+                    if (skill.animationType == ANIMATION_STANDARD && secondaryWeapon == null && skill.rollbackPercent == 100) {
                         for (js in minIas..175) {
                             frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType)
 
                             //fixed frame count with a matching second weapon
-                            if ((primaryWeapon.weaponType == 3) && isWeapon2BarbarianSword(secondaryWeapon)) frames = 16
+                            if ((primaryWeapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD) && isWeapon2BarbarianSword(secondaryWeapon)) frames = 16
 
                             val attackspeedinframes1a = calculateFramesPerAttack(
                                 frames, js.toDouble(), start, attackSpeedCalc, null
@@ -998,7 +1030,7 @@ class AttackSpeedTools {
                             frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType, 1)
 
                             //fixed frame count with a matching second weapon
-                            if ((primaryWeapon.weaponType == 3) && isWeapon2BarbarianSword(secondaryWeapon)) frames = 16
+                            if ((primaryWeapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD) && isWeapon2BarbarianSword(secondaryWeapon)) frames = 16
 
                             val attackspeedinframes1b = calculateFramesPerAttack(
                                 frames, js.toDouble(), start, attackSpeedCalc, null
@@ -1006,7 +1038,7 @@ class AttackSpeedTools {
 
                             AttackSpeedInFrames2 = (attackspeedinframes1a + attackspeedinframes1b) / 2
 
-                            if (classSelected == 9) AttackSpeedInFrames2 /= 2
+                            if (classSelected == MERC_BARBARIAN) AttackSpeedInFrames2 /= 2
                             if (AttackSpeedInFrames != AttackSpeedInFrames2) {
                                 val iasAttack = (js - 100).toDouble()
                                 if (iasAttack - sIas + weaponSpeedModifierPrimary < 120) {
@@ -1023,12 +1055,12 @@ class AttackSpeedTools {
                     }
 
                     //Animation type 1 with two weapons > Frames Per Attack Breakpoints
-                    if (skill.animationType == 1 && secondaryWeapon != null && skill.rollbackPercent == 100) {
+                    if (skill.animationType == ANIMATION_STANDARD && secondaryWeapon != null && skill.rollbackPercent == 100) {
                         for (js in minIas..175) {
                             frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType)
 
                             //fixed frame count with a matching second weapon
-                            if ((primaryWeapon.weaponType == 3) && isWeapon2BarbarianSword(secondaryWeapon)) frames = 16
+                            if ((primaryWeapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD) && isWeapon2BarbarianSword(secondaryWeapon)) frames = 16
 
                             var attackspeedinframes1a = calculateFramesPerAttack(
                                 frames, js.toDouble() , 0, attackSpeedCalc, null
@@ -1036,7 +1068,7 @@ class AttackSpeedTools {
                             frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType, 1)
 
                             //fixed frame count with a matching second weapon
-                            if (primaryWeapon.weaponType == 3 && isWeapon2BarbarianSword(secondaryWeapon)) frames = 16
+                            if (primaryWeapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD && isWeapon2BarbarianSword(secondaryWeapon)) frames = 16
 
                             var attackspeedinframes1b = calculateFramesPerAttack(
                                 frames, js.toDouble(), 0, attackSpeedCalc, null
@@ -1114,7 +1146,7 @@ class AttackSpeedTools {
                     }
 
                     //casting animations
-                    if (skill.animationType == 7 && skill.indexId != 19) {
+                    if (skill.animationType == ANIMATION_TWO_HANDED_UNLESS_JAV_OR_WW && skill.indexId != SKILL_WHIRLWIND) {
                         for (js in minIas..175) {
                             AttackSpeedInFrames2 = calculateFramesPerAttack(
                                 frames,
@@ -1122,12 +1154,12 @@ class AttackSpeedTools {
                             )
                             //adds one frame
                             AttackSpeedInFrames2 += 1
-                            if ((skill.indexId == 3) && (classSelected == 0)) {
+                            if ((skill.indexId == SKILL_JAB) && (classSelected == AMAZON)) {
                                 AttackSpeedInFrames2 *= 100
                                 AttackSpeedInFrames2 = AttackSpeedInFrames2 / 3
                                 AttackSpeedInFrames2 /= 100
                             }
-                            if (classSelected == 8) AttackSpeedInFrames2 /= 2
+                            if (classSelected == MERC_TOWN_GUARD) AttackSpeedInFrames2 /= 2
                             if ((skill.indexId > 15) && (skill.indexId < 19)) AttackSpeedInFrames2 /= 2
                             //halved with a second weapon
                             if ((skill.indexId > 8) && (skill.indexId < 13) && (secondaryWeapon != null)) AttackSpeedInFrames2 /= 2
@@ -1147,7 +1179,7 @@ class AttackSpeedTools {
                     }
 
                     //Whirlwind breakpoints
-                    if (skill.indexId == 19) {
+                    if (skill.indexId == SKILL_WHIRLWIND) {
                         // Starts at 100 plus the primary weapon's own IAS minus its modifier, and
                         // records raw weapon IAS (js - 100 + modifier) with no eIAS inversion.
                         // This matches computeValues, which skips the curve for this skill.
@@ -1172,10 +1204,10 @@ class AttackSpeedTools {
                             // Skills 14 and 24 restore their first-hit frames on each pass,
                             // because frames is switched to the last-hit count further down. Other
                             // skills keep the count left by computeValues.
-                            if (skill.indexId == 14) frames = 4
-                            if (skill.indexId == 24) frames = ACTION_FRAMES[primaryWeapon.weaponType][classSelected]
+                            if (skill.indexId == SKILL_DRAGON_TALON) frames = 4
+                            if (skill.indexId == SKILL_ZEAL) frames = ACTION_FRAMES[primaryWeapon.weaponType][classSelected]
                             //fixed frame count with a matching second weapon
-                            if ((primaryWeapon.weaponType == 3) && isWeapon2BarbarianSword(secondaryWeapon)) {
+                            if ((primaryWeapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD) && isWeapon2BarbarianSword(secondaryWeapon)) {
                                 frames = 7
                             }
                             _rollback1 = calculateFramesPerAttack(
@@ -1187,11 +1219,11 @@ class AttackSpeedTools {
                                 frames, js.toDouble(), 0, attackSpeedCalc, null
                             ).toInt()
                             _rollback2 += 1//adjust frames
-                            if (skill.indexId == 14) frames = 13
-                            if (skill.indexId == 24) frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType)
+                            if (skill.indexId == SKILL_DRAGON_TALON) frames = 13
+                            if (skill.indexId == SKILL_ZEAL) frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType)
 
                             //fixed frame count with a matching second weapon
-                            if ((primaryWeapon.weaponType == 3) && isWeapon2BarbarianSword(secondaryWeapon)) {
+                            if ((primaryWeapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD) && isWeapon2BarbarianSword(secondaryWeapon)) {
                                 frames = 16
                             }
                             _rollback3 = calculateFramesPerAttack(
@@ -1305,8 +1337,8 @@ class AttackSpeedTools {
                     // extraFramesPerAttack carries the extra frames per attack that computeValues
                     // adds for merc attacks per second: 2 for classInt above 6, 1 for class 8 with
                     // skill 3 and class 9 with skill 0, otherwise 0. Wereforms leave it at 0.
-                    extraFramesPerAttack = if ((classSelected == 8 && skill.indexId == 3) ||
-                        (classSelected == 9 && skill.indexId == 0)) 1
+                    extraFramesPerAttack = if ((classSelected == MERC_TOWN_GUARD && skill.indexId == SKILL_JAB) ||
+                        (classSelected == MERC_BARBARIAN && skill.indexId == SKILL_STANDARD_ATTACK)) 1
                     else if (classSelected > 6) 2 else 0//adjust APS below for mercs
                 }
 
@@ -1320,11 +1352,11 @@ class AttackSpeedTools {
                     // frames reaches the helper functions through the shared var. Weapon type 3
                     // borrows type 2's count, as calculateFramesPerAttack does in wereform.
                     frames = getFramesPerDirection(classSelected, primaryWeapon.weaponType, 0)
-                    if (primaryWeapon.weaponType == 3) frames = getFramesPerDirection(classSelected, 2)
+                    if (primaryWeapon.weaponType == WEAPON_TYPE_TWO_HANDED_SWORD) frames = getFramesPerDirection(classSelected, WEAPON_TYPE_ONE_HANDED_SWINGING)
 
                     // The same 208/256 choice as calculateFramesPerAttack, but keyed on weapon
                     // type alone, not on class.
-                    val wrp = if (primaryWeapon.weaponType == 1) 208 else 256
+                    val wrp = if (primaryWeapon.weaponType == WEAPON_TYPE_CLAW) 208 else 256
 
                     var wereformRateFactor = 10
                     // A grid of 25 weapon IAS steps (0 to 120) by 15 other IAS steps (0 to 70)
@@ -1332,7 +1364,7 @@ class AttackSpeedTools {
                     // row per weapon step goes to breakpoints2 at the actual total.
                     for (j in 0..24) {
                         for (i in 0..14) {
-                            if (skill.indexId == 26) {//feral rage
+                            if (skill.indexId == SKILL_FERAL_RAGE) {//feral rage
                                 breakpoints.add(getDoubleArrayForFeralRageBreakpoints(j, i))
                                 if ((totalIas > 70) and (i == 0)) {
                                     breakpoints2.add(
@@ -1340,20 +1372,20 @@ class AttackSpeedTools {
                                     )
                                 }
                             }
-                            if (skill.indexId == 29) {//fury
+                            if (skill.indexId == SKILL_FURY) {//fury
                                 breakpoints.add(doubleArrayOf(getFuryBreakpoint(j, i)))
                                 if ((totalIas > 70) and (i == 0)) {
                                     breakpoints2.add(doubleArrayOf(getFuryBreakpoint2(j, totalIas)))
                                 }
                             }
-                            if ((skill.indexId != 26) and (skill.indexId != 29)) {
+                            if ((skill.indexId != SKILL_FERAL_RAGE) and (skill.indexId != SKILL_FURY)) {
                                 if (wereformSelected == WEREWOLF) {
                                     // Wolf form uses 9 * 256 and 13 frames, matching the 2304 and
                                     // 13 in calculateFramesPerAttack; bear keeps 10 and 12.
                                     wereformRateFactor = 9
                                     wereformFrames = 13
                                 }
-                                if (skill.animationType == 6) wereformFrames = 10
+                                if (skill.animationType == ANIMATION_BITE) wereformFrames = 10
                                 breakpoints.add(
                                     getDoubleArrayForStandardAttackBreakpoints(wereformFrames, wereformRateFactor, j, wrp, i)
                                 )
@@ -1371,17 +1403,17 @@ class AttackSpeedTools {
                     // per other-IAS step.
                     for (js in 0..14) {
                         if ((weaponIasPrimaryView / 5).toFloat() != weaponIasPrimaryView / 5.0f) {
-                            if (skill.indexId == 26) {
+                            if (skill.indexId == SKILL_FERAL_RAGE) {
                                 breakpoints.add(getDoubleArrayForFeralRageBreakpointsAtWeaponIas(weaponIasPrimaryView, js))
                             }
-                            if (skill.indexId == 29) {
+                            if (skill.indexId == SKILL_FURY) {
                                 breakpoints.add(
                                     doubleArrayOf(
                                     getFuryBreakpointAtWeaponIas(weaponIasPrimaryView, js)
                                 )
                                 )
                             }
-                            if ((skill.indexId != 26) and (skill.indexId != 29)) {
+                            if ((skill.indexId != SKILL_FERAL_RAGE) and (skill.indexId != SKILL_FURY)) {
                                 breakpoints.add(
                                     getDoubleArrayForStandardAttackBreakpointsAtWeaponIas(
                                         wereformFrames,
