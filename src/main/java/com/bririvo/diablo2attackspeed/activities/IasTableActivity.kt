@@ -17,12 +17,11 @@ class IasTableActivity : AppCompatActivity(), TableCloseListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        // The key must match the literal MainActivity uses. Without extras, the fragment receives
-        // null.
-        val calculation = intent.extras?.getParcelable<AttackSpeedCalculation>("KEY_ATTACK_SPEED_CALCULATION")
+        // The key is the one MainActivity uses. Without extras, the fragment receives null.
+        val calculation = intent.extras?.getParcelable<AttackSpeedCalculation>(IasTableFragment.KEY_ATTACK_SPEED_CALCULATION)
         supportFragmentManager
             .beginTransaction()
-            .replace(R.id.content_frame, IasTableFragment.newInstance(calculation), "IasTableFragment")
+            .replace(R.id.content_frame, IasTableFragment.newInstance(calculation), IasTableFragment.TAG)
             .commitNow()
     }
 

@@ -10,6 +10,7 @@ import com.bririvo.diablo2attackspeed.activities.BlockCastHitRecoveryActivity.Co
 import com.bririvo.diablo2attackspeed.data.AttackSpeedCalculation
 import com.bririvo.diablo2attackspeed.fragments.AttackSpeedCalculationsFragment
 import com.bririvo.diablo2attackspeed.fragments.AttackSpeedCalculationsFragmentListener
+import com.bririvo.diablo2attackspeed.fragments.IasTableFragment
 import com.bririvo.diablo2attackspeed.utils.PreferencesManager
 
 class MainActivity : AppCompatActivity(), AttackSpeedCalculationsFragmentListener {
@@ -24,11 +25,10 @@ class MainActivity : AppCompatActivity(), AttackSpeedCalculationsFragmentListene
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        // onActivityResult looks the fragment up by this tag. Changing one string without the
-        // other silently skips the scroll.
+        // onActivityResult looks the fragment up by this tag.
         supportFragmentManager
             .beginTransaction()
-            .replace(R.id.content_frame, AttackSpeedCalculationsFragment(), "AttackSpeedCalculationsFragment")
+            .replace(R.id.content_frame, AttackSpeedCalculationsFragment(), AttackSpeedCalculationsFragment.TAG)
             .commitNow()
     }
 
@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity(), AttackSpeedCalculationsFragmentListene
             AttackSpeedCalculations after one is added, we
             need to get a reference to the fragment and
             call the scrollToFirstCalculation function */
-            val fragment = supportFragmentManager.findFragmentByTag("AttackSpeedCalculationsFragment")
+            val fragment = supportFragmentManager.findFragmentByTag(AttackSpeedCalculationsFragment.TAG)
             (fragment as? AttackSpeedCalculationsFragment)?.scrollToFirstCalculation()
         }
     }
@@ -57,9 +57,9 @@ class MainActivity : AppCompatActivity(), AttackSpeedCalculationsFragmentListene
 
     override fun onOpenIasTable(attackSpeedCalculation: AttackSpeedCalculation) {
         val intent = Intent(this, IasTableActivity::class.java)
-        // IasTableActivity reads this with getParcelable under the same literal key, so the
-        // calculation travels as a Parcelable.
-        intent.putExtra("KEY_ATTACK_SPEED_CALCULATION", attackSpeedCalculation)
+        // IasTableActivity reads this with getParcelable under the same key, so the calculation
+        // travels as a Parcelable.
+        intent.putExtra(IasTableFragment.KEY_ATTACK_SPEED_CALCULATION, attackSpeedCalculation)
         startActivity(intent)
     }
 

@@ -62,7 +62,7 @@ class NewAttackSpeedCalculationActivity : AppCompatActivity(), NewCalculationFra
     private var skillId: Int? = null
 
     // Wereform Attributes
-    private var wereformInt: Int = 0
+    private var wereformInt: Int = ClassAndWereformConstants.UNCHANGED
 
     // Buff Attributes
     private var burstOfSpeedLevel: Int = 0
@@ -122,8 +122,8 @@ class NewAttackSpeedCalculationActivity : AppCompatActivity(), NewCalculationFra
             binding.attackSpeedCalculationView.setPrimaryWeaponClickListener(this)
         }
         // A restored dialog keeps its listener only in a field, so it is handed on again.
-        (supportFragmentManager.findFragmentByTag("NumberPickerDialog") as? IncreasedAttackSpeedPickerDialog)?.setOnClickListener(this)
-        (supportFragmentManager.findFragmentByTag("SaveAttackSpeedCalcDialogFragment") as? SaveAttackSpeedCalcDialogFragment)?.setOnClickListener(this)
+        (supportFragmentManager.findFragmentByTag(IncreasedAttackSpeedPickerDialog.TAG) as? IncreasedAttackSpeedPickerDialog)?.setOnClickListener(this)
+        (supportFragmentManager.findFragmentByTag(SaveAttackSpeedCalcDialogFragment.TAG) as? SaveAttackSpeedCalcDialogFragment)?.setOnClickListener(this)
         refreshAttackSpeedCalc()
     }
 
@@ -189,7 +189,7 @@ class NewAttackSpeedCalculationActivity : AppCompatActivity(), NewCalculationFra
                 //pick number for ias
                 val dialog = IncreasedAttackSpeedPickerDialog.newInstance(getAttackSpeedCalculation(), R.id.weapon1Ias)
                 dialog.setOnClickListener(this)
-                dialog.show(supportFragmentManager, "NumberPickerDialog")
+                dialog.show(supportFragmentManager, IncreasedAttackSpeedPickerDialog.TAG)
             }
         }
     }
@@ -212,7 +212,7 @@ class NewAttackSpeedCalculationActivity : AppCompatActivity(), NewCalculationFra
             //pick number for ias
             val dialog = IncreasedAttackSpeedPickerDialog.newInstance(getAttackSpeedCalculation(), R.id.weapon2Ias)
             dialog.setOnClickListener(this)
-            dialog.show(supportFragmentManager, "NumberPickerDialog")
+            dialog.show(supportFragmentManager, IncreasedAttackSpeedPickerDialog.TAG)
         }
     }
 
@@ -239,7 +239,7 @@ class NewAttackSpeedCalculationActivity : AppCompatActivity(), NewCalculationFra
                 val dialog = IncreasedAttackSpeedPickerDialog.newInstance(getAttackSpeedCalculation(),
                     R.id.offWeaponIas)
                 dialog.setOnClickListener(this)
-                dialog.show(supportFragmentManager, "NumberPickerDialog")
+                dialog.show(supportFragmentManager, IncreasedAttackSpeedPickerDialog.TAG)
             }
             //no skill selected yet
             skillId == null -> {
@@ -249,10 +249,10 @@ class NewAttackSpeedCalculationActivity : AppCompatActivity(), NewCalculationFra
                 binding.attackSpeedCalculationView.setPrimaryWeaponClickListener(this)
                 // Later IAS changes come back through here, so the skills screen is started only
                 // if it is not already shown.
-                if(supportFragmentManager.findFragmentByTag("SkillsFragment") == null)
+                if(supportFragmentManager.findFragmentByTag(SkillsFragment.TAG) == null)
                     startFragment(
                         SkillsFragment.newInstance(classInt, weapon1Id, weapon2Id),
-                        "SkillsFragment")
+                        SkillsFragment.TAG)
             }
         }
         refreshAttackSpeedCalc()
@@ -336,7 +336,7 @@ class NewAttackSpeedCalculationActivity : AppCompatActivity(), NewCalculationFra
     override fun onSaveClick() {
         val dialog = SaveAttackSpeedCalcDialogFragment()
         dialog.setOnClickListener(this)
-        dialog.show(supportFragmentManager, "SaveAttackSpeedCalcDialogFragment")
+        dialog.show(supportFragmentManager, SaveAttackSpeedCalcDialogFragment.TAG)
     }
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
@@ -347,7 +347,7 @@ class NewAttackSpeedCalculationActivity : AppCompatActivity(), NewCalculationFra
         //pick number for ias
         val dialog = IncreasedAttackSpeedPickerDialog.newInstance(getAttackSpeedCalculation(), iasViewId)
         dialog.setOnClickListener(this)
-        dialog.show(supportFragmentManager, "NumberPickerDialog")
+        dialog.show(supportFragmentManager, IncreasedAttackSpeedPickerDialog.TAG)
     }
 
     override fun onDeleteClick(attackSpeedCalculation: AttackSpeedCalculation) {

@@ -22,11 +22,11 @@ class CharacterClassesAdapter(val listener : CharacterClassClickListener) : Recy
     }
 
     /**
-     * Fixed at 10 rows. Each position is used as the class index for getCharacterClassString, so
-     * that function must handle 0 through 9.
+     * Fixed at CHARACTER_CLASSES_COUNT rows. Each position is used as the class index for
+     * getCharacterClassString, so that function must handle 0 through 9.
      */
     override fun getItemCount(): Int {
-        return 10
+        return CharacterClassTools.CHARACTER_CLASSES_COUNT
     }
 
     inner class CharacterClassViewHolder(view: View) : RecyclerView.ViewHolder(view) {

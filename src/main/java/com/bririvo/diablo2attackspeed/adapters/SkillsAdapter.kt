@@ -14,6 +14,7 @@ import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants
 import com.bririvo.diablo2attackspeed.constants.Skill
 import com.bririvo.diablo2attackspeed.constants.Skills
 import com.bririvo.diablo2attackspeed.constants.Weapon
+import com.bririvo.diablo2attackspeed.constants.WeaponTypes
 import com.bririvo.diablo2attackspeed.constants.Weapons
 
 import java.util.ArrayList
@@ -51,7 +52,7 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
         init {
             // The werewolf option is made visible only for classes 2 and 3. Other classes keep the
             // layout's default visibility.
-            if (classInt==2 || classInt==3) {
+            if (classInt==ClassAndWereformConstants.BARBARIAN || classInt==ClassAndWereformConstants.DRUID) {
                 werewolf.visibility = View.VISIBLE
             }
         }
@@ -155,43 +156,43 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
         }
         // SKILLS[0] is always first, for every class and form. Classes 7 and up only get it,
         // unless they are 8 or 9. The order of the adds sets the display order.
-        skills.add(Skills.SKILLS[0])
+        skills.add(Skills.SKILLS[Skills.SKILL_STANDARD_ATTACK])
         when (classInt) {
-            0 ->  setUpAmazonSkills(weapon1)
-            1 -> {
+            ClassAndWereformConstants.AMAZON ->  setUpAmazonSkills(weapon1)
+            ClassAndWereformConstants.ASSASSIN -> {
                 setUpAssassinSkills(weapon1, weapon2)
                 return
             }
-            2 -> {
+            ClassAndWereformConstants.BARBARIAN -> {
                 setUpBarbarianSkills(weapon1, weapon2)
                 return
             }
-            3 -> {
+            ClassAndWereformConstants.DRUID -> {
                 setUpDruidSkills(weapon1)
                 return
             }
             // Classes 4 and 6 share these rules. In any form other than UNCHANGED they get only
             // SKILLS[0].
-            4, 6 -> {
+            ClassAndWereformConstants.NECROMANCER, ClassAndWereformConstants.SORCERESS -> {
                 if (characterForm==ClassAndWereformConstants.UNCHANGED) {
                     if (weapon1.weaponTypeSecondary==2 || weapon1.weaponTypeSecondary==3) {
                         skills.add(Skills.SKILLS[1])
                     }
                     if (weapon1.isCapableOfPassionAndZeal==1) {
-                        skills.add(Skills.SKILLS[24])
+                        skills.add(Skills.SKILLS[Skills.SKILL_ZEAL])
                         return
                     }
                 }
             }
-            5 -> {
+            ClassAndWereformConstants.PALADIN -> {
                 setUpPaladinSkills(weapon1)
                 return
             }
-            8 -> {
-                skills.add(Skills.SKILLS[3])
+            ClassAndWereformConstants.MERC_TOWN_GUARD -> {
+                skills.add(Skills.SKILLS[Skills.SKILL_JAB])
                 return
             }
-            9 -> {
+            ClassAndWereformConstants.MERC_BARBARIAN -> {
                 skills.add(Skills.SKILLS[22])
                 skills.add(Skills.SKILLS[23])
                 return
@@ -205,12 +206,12 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
             }
             // A primary weapon with weaponTypeSecondary 1 excludes this whole group.
             if (weapon1.weaponTypeSecondary!=1) {
-                skills.add(Skills.SKILLS[24])
+                skills.add(Skills.SKILLS[Skills.SKILL_ZEAL])
                 skills.add(Skills.SKILLS[30])
                 skills.add(Skills.SKILLS[31])
                 skills.add(Skills.SKILLS[32])
             }
-            if (weapon1.weaponType==0 || weapon1.weaponType==2 || weapon1.weaponType==4) {
+            if (weapon1.weaponType==WeaponTypes.WEAPON_TYPE_UNARMED || weapon1.weaponType==WeaponTypes.WEAPON_TYPE_ONE_HANDED_SWINGING || weapon1.weaponType==WeaponTypes.WEAPON_TYPE_ONE_HANDED_THRUSTING) {
                 skills.add(Skills.SKILLS[25])
             }
         }
@@ -221,7 +222,7 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
                 skills.add(Skills.SKILLS[1])
             }
             if (weapon1.isCapableOfPassionAndZeal==1) {
-                skills.add(Skills.SKILLS[24])
+                skills.add(Skills.SKILLS[Skills.SKILL_ZEAL])
             }
         }
         // Werebear adds only 27. Werewolf adds 26 to 29.
@@ -229,10 +230,10 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
             skills.add(Skills.SKILLS[27])
         }
         if (characterForm==ClassAndWereformConstants.WEREWOLF) {
-            skills.add(Skills.SKILLS[26])
+            skills.add(Skills.SKILLS[Skills.SKILL_FERAL_RAGE])
             skills.add(Skills.SKILLS[27])
             skills.add(Skills.SKILLS[28])
-            skills.add(Skills.SKILLS[29])
+            skills.add(Skills.SKILLS[Skills.SKILL_FURY])
         }
     }
     private fun setUpBarbarianSkills(weapon1: Weapon, weapon2: Weapon?) {
@@ -243,8 +244,8 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
             if (weapon2!=null) {
                 // Any second weapon with weaponType above 0 adds 16 and 17.
                 if (weapon2.weaponType>0) {
-                    skills.add(Skills.SKILLS[16])
-                    skills.add(Skills.SKILLS[17])
+                    skills.add(Skills.SKILLS[Skills.SKILL_DOUBLE_SWING])
+                    skills.add(Skills.SKILLS[Skills.SKILL_FRENZY])
                 }
                 // SKILLS[18] needs both weapons to have weaponTypeSecondary 2 or 3.
                 if ((weapon1.weaponTypeSecondary==2 || weapon1.weaponTypeSecondary==3)
@@ -253,7 +254,7 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
                 }
             }
             if (weapon1.weaponTypeSecondary!=1) {
-                skills.add(Skills.SKILLS[19])
+                skills.add(Skills.SKILLS[Skills.SKILL_WHIRLWIND])
                 skills.add(Skills.SKILLS[20])
                 skills.add(Skills.SKILLS[21])
                 skills.add(Skills.SKILLS[22])
@@ -261,12 +262,12 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
             }
             // SKILLS[24] is added once if either weapon qualifies.
             if (weapon1.isCapableOfPassionAndZeal==1 || (weapon2!=null && weapon2.isCapableOfPassionAndZeal==1)) {
-                skills.add(Skills.SKILLS[24])
+                skills.add(Skills.SKILLS[Skills.SKILL_ZEAL])
             }
         }
         // Werebear gets nothing beyond SKILLS[0] here.
         if (characterForm==ClassAndWereformConstants.WEREWOLF) {
-            skills.add(Skills.SKILLS[26])
+            skills.add(Skills.SKILLS[Skills.SKILL_FERAL_RAGE])
         }
     }
     private fun setUpAssassinSkills(weapon1: Weapon, weapon2: Weapon?) {
@@ -275,30 +276,30 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
                 skills.add(Skills.SKILLS[1])
             }
             // Always present in UNCHANGED form, whatever the weapons.
-            skills.add(Skills.SKILLS[15])
+            skills.add(Skills.SKILLS[Skills.SKILL_LAYING_TRAPS])
             if (weapon1.weaponTypeSecondary!=1) {
-                skills.add(Skills.SKILLS[6])
-                skills.add(Skills.SKILLS[7])
-                skills.add(Skills.SKILLS[8])
+                skills.add(Skills.SKILLS[Skills.SKILL_TIGER_STRIKE])
+                skills.add(Skills.SKILLS[Skills.SKILL_COBRA_STRIKE])
+                skills.add(Skills.SKILLS[Skills.SKILL_PHOENIX_STRIKE])
             }
             // Skills 9 to 12 need weaponType 1 in both hands. With one weapon they never appear.
             if (weapon2!=null) {
-                if (weapon1.weaponType==1 && weapon2.weaponType==1) {
+                if (weapon1.weaponType==WeaponTypes.WEAPON_TYPE_CLAW && weapon2.weaponType==WeaponTypes.WEAPON_TYPE_CLAW) {
                     skills.add(Skills.SKILLS[9])
                     skills.add(Skills.SKILLS[10])
                     skills.add(Skills.SKILLS[11])
                 }
-                if (weapon1.weaponType==1 && weapon2.weaponType==1) {
+                if (weapon1.weaponType==WeaponTypes.WEAPON_TYPE_CLAW && weapon2.weaponType==WeaponTypes.WEAPON_TYPE_CLAW) {
                     skills.add(Skills.SKILLS[12])
                 }
             }
-            skills.add(Skills.SKILLS[13])
-            skills.add(Skills.SKILLS[14])
+            skills.add(Skills.SKILLS[Skills.SKILL_DRAGON_TAIL])
+            skills.add(Skills.SKILLS[Skills.SKILL_DRAGON_TALON])
             if (weapon1.isCapableOfPassionAndZeal==1) {
-                skills.add(Skills.SKILLS[24])
+                skills.add(Skills.SKILLS[Skills.SKILL_ZEAL])
             }
-            if (weapon1.weaponType==1) {
-                skills.add(Skills.SKILLS[19])
+            if (weapon1.weaponType==WeaponTypes.WEAPON_TYPE_CLAW) {
+                skills.add(Skills.SKILLS[Skills.SKILL_WHIRLWIND])
             }
         }
     }
@@ -311,13 +312,13 @@ class SkillsAdapter(private val classInt: Int, private val weapon1Int: Int, priv
                 skills.add(Skills.SKILLS[4])
             }
             // weaponType 5 adds these even when weaponTypeSecondary is not 2.
-            if (weapon1.weaponTypeSecondary==2 || weapon1.weaponType==5) {
+            if (weapon1.weaponTypeSecondary==2 || weapon1.weaponType==WeaponTypes.WEAPON_TYPE_SPEAR) {
                 skills.add(Skills.SKILLS[2])
-                skills.add(Skills.SKILLS[3])
-                skills.add(Skills.SKILLS[5])
+                skills.add(Skills.SKILLS[Skills.SKILL_JAB])
+                skills.add(Skills.SKILLS[Skills.SKILL_FEND])
             }
             if (weapon1.isCapableOfPassionAndZeal==1) {
-                skills.add(Skills.SKILLS[24])
+                skills.add(Skills.SKILLS[Skills.SKILL_ZEAL])
             }
         }
     }

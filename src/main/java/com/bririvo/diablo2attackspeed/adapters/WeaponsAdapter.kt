@@ -10,7 +10,9 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bririvo.diablo2attackspeed.R
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants
 import com.bririvo.diablo2attackspeed.constants.Weapon
+import com.bririvo.diablo2attackspeed.constants.WeaponTypes
 import com.bririvo.diablo2attackspeed.constants.Weapons
 
 import java.util.ArrayList
@@ -64,7 +66,7 @@ class WeaponsAdapter(private val classInt: Int, private val isWeaponTwo: Boolean
                 if (weapon.specificClass==-1) {
                     // As a second weapon, class 2 gets only general weapons of types 2, 3 or 4.
                     // Other classes get no general weapons there.
-                    if (isWeaponTwo && classInt==2 && (weapon.weaponType==2 || weapon.weaponType==3 || weapon.weaponType==4)) {
+                    if (isWeaponTwo && classInt==ClassAndWereformConstants.BARBARIAN && (weapon.weaponType==WeaponTypes.WEAPON_TYPE_ONE_HANDED_SWINGING || weapon.weaponType==WeaponTypes.WEAPON_TYPE_TWO_HANDED_SWORD || weapon.weaponType==WeaponTypes.WEAPON_TYPE_ONE_HANDED_THRUSTING)) {
                         indexedWeapons.add(IndexedWeapon(index, weapon, weaponRandom))
                         continue
                     } else if (!isWeaponTwo) {
@@ -75,11 +77,11 @@ class WeaponsAdapter(private val classInt: Int, private val isWeaponTwo: Boolean
                     // Class-only weapons are listed for classes 0, 1 and 6 in either hand. Classes
                     // 2 to 5 never get theirs.
                     when (classInt) {
-                        0, 1 -> {
+                        ClassAndWereformConstants.AMAZON, ClassAndWereformConstants.ASSASSIN -> {
                             indexedWeapons.add(IndexedWeapon(index, weapon, weaponRandom))
                             continue
                         }
-                        6 -> {
+                        ClassAndWereformConstants.SORCERESS -> {
                             indexedWeapons.add(IndexedWeapon(index, weapon, weaponRandom))
                             continue
                         }
@@ -92,19 +94,19 @@ class WeaponsAdapter(private val classInt: Int, private val isWeaponTwo: Boolean
     }
     private fun setUpMercenaryWeapon(weapon: Weapon, index: Int, weaponRandom: Int) {
         when (classInt) {
-            7 -> {
-                if (weapon.specificClass==-1 && weapon.weaponType==7) {
+            ClassAndWereformConstants.MERC_ROGUE -> {
+                if (weapon.specificClass==-1 && weapon.weaponType==WeaponTypes.WEAPON_TYPE_BOW) {
                     indexedWeapons.add(IndexedWeapon(index, weapon, weaponRandom))
                     return
                 }
             }
-            8 -> {
+            ClassAndWereformConstants.MERC_TOWN_GUARD -> {
                 if (weapon.specificClass==-1 && (weapon.weaponTypeSecondary==8 || weapon.weaponTypeSecondary==2)) {
                     indexedWeapons.add(IndexedWeapon(index, weapon, weaponRandom))
                     return
                 }
             }
-            9 -> {
+            ClassAndWereformConstants.MERC_BARBARIAN -> {
                 // Unlike classes 7 and 8, class 9 also accepts class-only weapons.
                 if (weapon.weaponTypeSecondary==9) {
                     indexedWeapons.add(IndexedWeapon(index, weapon, weaponRandom))

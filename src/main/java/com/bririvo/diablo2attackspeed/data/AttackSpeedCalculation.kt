@@ -6,6 +6,7 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.bririvo.diablo2attackspeed.adapters.WeaponsAdapter
 import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants
 import com.bririvo.diablo2attackspeed.constants.Weapon
 import com.bririvo.diablo2attackspeed.constants.Weapons
@@ -24,7 +25,7 @@ data class AttackSpeedCalculation(
     var isBootSideWeaponPrimary: Boolean = false,
     var offWeaponIas: Int? = null,
     val skill: Int? = null,
-    val wereform: Int = 0,
+    val wereform: Int = ClassAndWereformConstants.UNCHANGED,
     val burstOfSpeedLevel: Int = 0,
     val fanaticismLevel: Int = 0,
     val frenzyLevel: Int = 0,
@@ -47,10 +48,10 @@ data class AttackSpeedCalculation(
         get() = if (isWeapon2Primary()) weapon2Ias ?: 0
         else if (weapon1 == null) 0 else weapon1Ias ?: 0
     /**
-     * An unset random value falls back to 8192.
+     * An unset random value falls back to MAX_RANDOM.
      */
     val primaryWeaponRandom: Int
-        get() = if (isWeapon2Primary()) weapon2Random ?: 8192 else weapon1Random ?: 8192
+        get() = if (isWeapon2Primary()) weapon2Random ?: WeaponsAdapter.MAX_RANDOM else weapon1Random ?: WeaponsAdapter.MAX_RANDOM
     /**
      * Always null in a wereform, so only the primary weapon applies there.
      */
@@ -61,7 +62,7 @@ data class AttackSpeedCalculation(
     val secondaryWeaponIas: Int
         get() = if (isWeapon2Primary()) { if(wereform != ClassAndWereformConstants.UNCHANGED) 0 else weapon1Ias ?: 0 } else { if(wereform != ClassAndWereformConstants.UNCHANGED) 0 else weapon2Ias ?: 0 }
     val secondaryWeaponRandom: Int
-        get() = if (isWeapon2Primary()) weapon1Random ?: 8192 else weapon2Random ?: 8192
+        get() = if (isWeapon2Primary()) weapon1Random ?: WeaponsAdapter.MAX_RANDOM else weapon2Random ?: WeaponsAdapter.MAX_RANDOM
     /**
      * weapon2Ias counts only in unchanged form. For example, weapon1Ias 20, weapon2Ias 15 and
      * offWeaponIas 10 give 45 unchanged, but 30 in a wereform.

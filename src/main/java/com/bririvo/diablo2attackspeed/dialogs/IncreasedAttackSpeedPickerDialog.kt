@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment
 import com.bririvo.diablo2attackspeed.R
 import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants
 import com.bririvo.diablo2attackspeed.constants.Weapon
+import com.bririvo.diablo2attackspeed.constants.WeaponTypes
 import com.bririvo.diablo2attackspeed.constants.Weapons
 import com.bririvo.diablo2attackspeed.data.AttackSpeedCalculation
 import com.bririvo.diablo2attackspeed.databinding.DialogNumberPickerBinding
@@ -130,8 +131,8 @@ class IncreasedAttackSpeedPickerDialog : DialogFragment() {
                 return@run when {
                     // Max index 52 shows 52 * 5 + 5 = 265%, 56 shows 285%, and the default 44
                     // shows 225%.
-                    classInt == 1 && weaponType == 1 -> 52
-                    classInt == 2 && (weaponType in 2..4 || weaponType == 9) -> 56
+                    classInt == ClassAndWereformConstants.ASSASSIN && weaponType == WeaponTypes.WEAPON_TYPE_CLAW -> 52
+                    classInt == ClassAndWereformConstants.BARBARIAN && (weaponType in 2..4 || weaponType == WeaponTypes.WEAPON_TYPE_THROWING) -> 56
                     else -> 44
                 }
             } ?: 44

@@ -17,6 +17,8 @@ import com.bririvo.diablo2attackspeed.R
 import com.bririvo.diablo2attackspeed.activities.BlockCastHitRecoveryActivity
 import com.bririvo.diablo2attackspeed.adapters.AttackSpeedCalculationsAdapter
 import com.bririvo.diablo2attackspeed.adapters.AttackSpeedCalculationsAdapterListener
+import com.bririvo.diablo2attackspeed.adapters.WeaponsAdapter
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants
 import com.bririvo.diablo2attackspeed.data.AttackSpeedCalculation
 import com.bririvo.diablo2attackspeed.databinding.FragmentAttackSpeedCalculationsBinding
 import com.bririvo.diablo2attackspeed.dialogs.DeleteAttackSpeedCalculationDialogFragment
@@ -217,7 +219,7 @@ class AttackSpeedCalculationsFragment : Fragment(), AttackSpeedCalculationsAdapt
             it.setOnClickListener(this)
 
             //---------- Show
-            it.show(childFragmentManager,"NumberPickerDialog")
+            it.show(childFragmentManager,IncreasedAttackSpeedPickerDialog.TAG)
         }//also
 
 
@@ -238,7 +240,7 @@ class AttackSpeedCalculationsFragment : Fragment(), AttackSpeedCalculationsAdapt
 
 
             //---------- Initialize a new data object with the initial calculation values
-            val initialDataObject = AttackSpeedCalculation(7, 219, 8192, 0, null, null, null, false, 65, 0,
+            val initialDataObject = AttackSpeedCalculation(ClassAndWereformConstants.MERC_ROGUE, 219, WeaponsAdapter.MAX_RANDOM, 0, null, null, null, false, 65, 0,
                     characterName = "Amplisa")
 
             //---------- Save the initial calculation and get calcs
@@ -267,7 +269,7 @@ class AttackSpeedCalculationsFragment : Fragment(), AttackSpeedCalculationsAdapt
             it.setOnDeleteListener(this,attackSpeedCalculation)
 
             //---------- Show dialog
-            it.show(childFragmentManager,"DeleteAttackSpeedCalculationDialogFragment")
+            it.show(childFragmentManager,DeleteAttackSpeedCalculationDialogFragment.TAG)
 
         }//also
 

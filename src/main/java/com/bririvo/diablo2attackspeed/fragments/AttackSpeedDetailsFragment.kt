@@ -80,12 +80,12 @@ class AttackSpeedDetailsFragment : Fragment(), LevelPickerClickListener, LevelPi
                 binding.werewolfLevelPicker.setLevel(1)
             }
             // Class 1 gets the Burst of Speed picker
-            if(classInt == 1) {
+            if(classInt == ClassAndWereformConstants.ASSASSIN) {
                 binding.burstOfSpeedLevelPicker.visibility = View.VISIBLE
                 binding.burstOfSpeedLabel.visibility = View.VISIBLE
             }
             // Class 2 gets the Frenzy picker
-            else if(classInt == 2) {
+            else if(classInt == ClassAndWereformConstants.BARBARIAN) {
                 binding.frenzyLevelPicker.visibility = View.VISIBLE
                 binding.frenzyLabel.visibility = View.VISIBLE
             }
@@ -122,7 +122,7 @@ class AttackSpeedDetailsFragment : Fragment(), LevelPickerClickListener, LevelPi
         val levelPickerDialog = LevelPickerDialog.newInstance(levelViewId, level).apply {
             setOnClickListener(this@AttackSpeedDetailsFragment)
         }
-        levelPickerDialog.show(childFragmentManager, "LevelPickerDialog")
+        levelPickerDialog.show(childFragmentManager, LevelPickerDialog.TAG)
     }
 
     /**

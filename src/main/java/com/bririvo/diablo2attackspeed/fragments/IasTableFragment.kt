@@ -101,7 +101,7 @@ class IasTableFragment : Fragment() {
             // For every skill except index 19 the primary weapon's IAS is counted twice. This
             // value is read later to highlight the current row, so it must be set before the table
             // is built.
-            effectiveIas += if (calculation.skill == 19) {
+            effectiveIas += if (calculation.skill == Skills.SKILL_WHIRLWIND) {
                 0
             } else {
                 primaryWeaponIas

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bririvo.diablo2attackspeed.R
 import com.bririvo.diablo2attackspeed.adapters.WeaponClickListener
 import com.bririvo.diablo2attackspeed.adapters.WeaponsAdapter
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants
+import com.bririvo.diablo2attackspeed.constants.WeaponTypes
 import com.bririvo.diablo2attackspeed.constants.Weapons
 import com.bririvo.diablo2attackspeed.databinding.FragmentWeaponsBinding
 
@@ -72,12 +74,12 @@ class WeaponsFragment : Fragment(), WeaponClickListener {
         // weaponInt must be a valid index into Weapons.WEAPONS.
         val weapon = Weapons.WEAPONS[weaponInt]
         // Assassin (1) and Barbarian (2) may choose a second weapon for certain weapon types
-        if (classInt == 1 && weapon.weaponType == 1) {
+        if (classInt == ClassAndWereformConstants.ASSASSIN && weapon.weaponType == WeaponTypes.WEAPON_TYPE_CLAW) {
             listener.onWeaponOneSelected(weaponInt, weaponRandom, true)
-        } else if (classInt == 2 && (
-                    weapon.weaponType == 2 ||
-                    weapon.weaponType == 3 ||
-                    weapon.weaponType == 4
+        } else if (classInt == ClassAndWereformConstants.BARBARIAN && (
+                    weapon.weaponType == WeaponTypes.WEAPON_TYPE_ONE_HANDED_SWINGING ||
+                    weapon.weaponType == WeaponTypes.WEAPON_TYPE_TWO_HANDED_SWORD ||
+                    weapon.weaponType == WeaponTypes.WEAPON_TYPE_ONE_HANDED_THRUSTING
                     )) {
             listener.onWeaponOneSelected(weaponInt, weaponRandom, true)
         } else {

@@ -3,6 +3,7 @@ package com.bririvo.diablo2attackspeed.utils
 import android.content.res.Resources
 
 import com.bririvo.diablo2attackspeed.R
+import com.bririvo.diablo2attackspeed.constants.ClassAndWereformConstants
 
 class CharacterClassTools {
     companion object {
@@ -12,15 +13,15 @@ class CharacterClassTools {
         const val CHARACTER_CLASSES_COUNT = 10
         fun getCharacterClassString(resources: Resources, classInt: Int): String {
             return when (classInt) {
-                0 -> resources.getString(R.string.class_amazon)
-                1 -> resources.getString(R.string.class_assassin)
-                2 -> resources.getString(R.string.class_barbarian)
-                3 -> resources.getString(R.string.class_druid)
-                4 -> resources.getString(R.string.class_necromancer)
-                5 -> resources.getString(R.string.class_paladin)
-                6 -> resources.getString(R.string.class_sorceress)
-                7 -> resources.getString(R.string.class_merc_rogue)
-                8 -> resources.getString(R.string.class_merc_town_guard)
+                ClassAndWereformConstants.AMAZON -> resources.getString(R.string.class_amazon)
+                ClassAndWereformConstants.ASSASSIN -> resources.getString(R.string.class_assassin)
+                ClassAndWereformConstants.BARBARIAN -> resources.getString(R.string.class_barbarian)
+                ClassAndWereformConstants.DRUID -> resources.getString(R.string.class_druid)
+                ClassAndWereformConstants.NECROMANCER -> resources.getString(R.string.class_necromancer)
+                ClassAndWereformConstants.PALADIN -> resources.getString(R.string.class_paladin)
+                ClassAndWereformConstants.SORCERESS -> resources.getString(R.string.class_sorceress)
+                ClassAndWereformConstants.MERC_ROGUE -> resources.getString(R.string.class_merc_rogue)
+                ClassAndWereformConstants.MERC_TOWN_GUARD -> resources.getString(R.string.class_merc_town_guard)
                 else -> resources.getString(R.string.class_merc_barbarian)
             }
         }

@@ -170,8 +170,8 @@ class AttackSpeedCalculationView @JvmOverloads constructor(
             return
         }
         binding.weapon1View.text = Weapons.WEAPONS[weapon1].name
-        // A null weapon1Random uses 8192 when picking the weapon name colour.
-        WeaponsAdapter.setWeaponTextColor(binding.weapon1View, attackSpeedCalculation.weapon1Random?: 8192,
+        // A null weapon1Random uses MAX_RANDOM when picking the weapon name colour.
+        WeaponsAdapter.setWeaponTextColor(binding.weapon1View, attackSpeedCalculation.weapon1Random?: WeaponsAdapter.MAX_RANDOM,
             resources)
         binding.weapon1Ias.setWeaponValues(weapon1, weapon1Ias)
         binding.weapon1ViewLayout.visibility = VISIBLE
@@ -204,7 +204,7 @@ class AttackSpeedCalculationView @JvmOverloads constructor(
             return
         }
         binding.weapon2View.text = Weapons.WEAPONS[weapon2].name
-        WeaponsAdapter.setWeaponTextColor(binding.weapon2View, attackSpeedCalculation.weapon2Random?: 8192,
+        WeaponsAdapter.setWeaponTextColor(binding.weapon2View, attackSpeedCalculation.weapon2Random?: WeaponsAdapter.MAX_RANDOM,
             resources)
         binding.weapon2ViewLayout.visibility = VISIBLE
         binding.weapon2Ias.visibility = VISIBLE
