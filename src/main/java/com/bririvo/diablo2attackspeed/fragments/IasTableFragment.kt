@@ -228,7 +228,7 @@ class IasTableFragment : Fragment() {
                 extraIasForEachRow = primaryWeaponIas
                 isWeaponIasRow = true
             }
-            for (col in 0..16) { // Add the cells
+            for (col in 0..WEREFORM_COLUMNS_COUNT) { // Add the cells
                 iasCell = TableCell(requireContext())
                 // Columns 1..15 stand for 0..70 IAS in steps of 5. Column 0 holds row labels and
                 // column 16 the extra column.
@@ -237,10 +237,10 @@ class IasTableFragment : Fragment() {
                 if (row == 0 && col == 0) { // Top-left corner using empty view
                     iasCell.setTextViewVisible(false)
                     useLastCol = true
-                } else if (row == 0 && col != 0 && col != 16) {
+                } else if (row == 0 && col != 0 && col != WEREFORM_COLUMNS_COUNT) {
                     iasCell.setText(ias.toString()) // Top row
                     useLastCol = true
-                } else if (row == 0 && col == 16) { // Total Ias at the end
+                } else if (row == 0 && col == WEREFORM_COLUMNS_COUNT) { // Total Ias at the end
                     // The extra column is drawn only when effective IAS is above 70, past the last
                     // fixed column.
                     if (effectiveIas > 70) {
@@ -257,7 +257,7 @@ class IasTableFragment : Fragment() {
                     iasCell.setText(breakpoints[374 + col][0].toString())
                     useLastCol = true
                     weaponIasUsed = 374 + col == 389
-                } else if (col != 16) { // All other table values
+                } else if (col != WEREFORM_COLUMNS_COUNT) { // All other table values
                     // Row 1, col 1 maps to index 0 and row 25, col 15 to 374, the last of 25 × 15
                     // = 375 entries.
                     var i = (row - 1) * 15 + col
@@ -272,7 +272,7 @@ class IasTableFragment : Fragment() {
                 } else if (effectiveIas > 70) { // Last cell of each row
                     // The extra column needs one entry per data row. After the weapon row the
                     // index shifts back by one, so row 26 still reads index 24 of 25.
-                    if (breakpoints2.size == 25) {
+                    if (breakpoints2.size == WEREFORM_ROWS_COUNT) {
                         val maxCol: Int = row - 1
                         iasCell.setText(
                             breakpoints2[
@@ -284,7 +284,7 @@ class IasTableFragment : Fragment() {
                     }
                 }
                 // Cells Later or Equal to the Effective IAS
-                if (effectiveIas == ias || col == 16 && useLastCol) {
+                if (effectiveIas == ias || col == WEREFORM_COLUMNS_COUNT && useLastCol) {
                     iasCell.setBackgroundColor(resources.getColor(R.color.green))
                     iasCell.setTextViewBackgroundColor(R.color.black)
                 }
