@@ -328,13 +328,13 @@ class AttackSpeedTools {
                         displayAttackSpeed, start, attackSpeedCalc, descriptionListener
                     )
 
-                    val firstProjectileFrameLeft = calculateFramesPerAttack(
+                    val frameFirstAtCap = calculateFramesPerAttack(
                         frames,
                         175.0,
                         start, attackSpeedCalc, descriptionListener
                     )
 
-                    if (frameFirst > firstProjectileFrameLeft) limit = 0
+                    if (frameFirst > frameFirstAtCap) limit = 0
                     attackSpeedInFrames += frameFirst
                     attackSpeedInFrames /= 2
                 }
@@ -345,10 +345,10 @@ class AttackSpeedTools {
                         12, displayAttackSpeed2, 0, attackSpeedCalc, descriptionListener
                     )
 
-                    val secondProjectileFrames = calculateFramesPerAttack(
+                    val frameSecondAtCap = calculateFramesPerAttack(
                         12, 175.0, 0, attackSpeedCalc, descriptionListener
                     )
-                    if (frameSecond > secondProjectileFrames) limit = 0
+                    if (frameSecond > frameSecondAtCap) limit = 0
 
                     attackSpeedInFrames += frameSecond
                     attackSpeedInFrames /= 2
@@ -476,7 +476,7 @@ class AttackSpeedTools {
 
                     displayAttackSpeed = weaponIasSecondaryView + 100.0 - weapon2.attackSpeedModifier
 
-                    val secondAps =
+                    val frameSecond =
                         whirlwind(
                             calculateFramesPerAttack(
                                 frames,
@@ -488,9 +488,9 @@ class AttackSpeedTools {
                         )
                             .toDouble()
 
-                    if (secondAps > 4) limit = 0
+                    if (frameSecond > 4) limit = 0
 
-                    attackSpeedInFrames += secondAps
+                    attackSpeedInFrames += frameSecond
                     // Both hands' steps are summed and divided by 4, so 8 and 8 give 4.
                     attackSpeedInFrames /= 4
                 }
